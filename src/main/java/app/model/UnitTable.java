@@ -1,0 +1,13 @@
+package app.model;
+
+/**
+ * Unit table data
+ */
+public class UnitTable {
+
+	/**
+	 * The unit table
+	 */
+	public static Unit units[];
+
+}

@@ -1,0 +1,21 @@
+package app.render;
+
+import app.graphics.ImageBitmap;
+
+import com.blue.dragonball.MainActivity;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+public class ResourceLoader {
+	public static InputStream openAsset(final String fileName){
+		InputStream in = null;
+		try {
+			String assetPath = ImageBitmap.stripLeadingSlash(fileName);
+			in = MainActivity.assets.open(assetPath);
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+		return in;
+	}
+}

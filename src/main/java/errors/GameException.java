@@ -1,0 +1,6 @@
+package errors;
+
+public class GameException extends Exception {
+	public GameException() {
+    }
+}

@@ -1,0 +1,17 @@
+package game.entity;
+
+import app.render.ScaledCanvas;
+
+/**
+ * All methods do nothing; subclasses override only what they need.
+ */
+public class Listener {
+	public void reset() {
+	}
+
+	public void paint(ScaledCanvas g, int frameDX, int frameDY) {
+	}
+
+	public void handleKey(int k) {
+	}
+}

@@ -1,0 +1,783 @@
+package game.entity;
+
+import app.graphics.ImageBitmap;
+import app.render.GameHelper;
+import app.render.NetworkClient;
+import app.render.ResourceLoader;
+import app.render.ScaledCanvas;
+import app.sound.AppState;
+import app.sound.Font;
+import app.sound.Graphics;
+import app.sound.ListStore;
+import app.sound.MapObject;
+import app.sound.Metrics;
+import app.sound.TextPanel;
+import game2.Command;
+import game2.MapData;
+import game2.MessageHandler;
+import game2.SlotBank;
+import game2.Strings;
+import game2.Target;
+import game3.Game;
+import service.GameService;
+
+import java.io.DataInputStream;
+import java.io.InputStream;
+
+/**
+ * Character-creation screen: picks a map and a character, validates the typed name and asks the
+ * service to create the character. Kept as a lazily created singleton.
+ */
+public class MapScreen extends Metrics implements MessageHandler
+ {
+	public static MapScreen instance;
+	
+	
+	public static MapScreen getInstance()
+	{
+		if (instance == null)
+			instance = new MapScreen();
+		return instance;
+	}
+	
+	public static void preload() 
+	{
+		 
+	}
+	/**
+	 * Each asset holds a width byte, a height byte, then one byte per tile. Entry j of every
+	 * MapData array matches c[j], so c must not be longer than those arrays.
+	 */
+	public static void loadMapTiles(byte[] c) throws Exception
+	{
+		InputStream is;
+		DataInputStream dis;
+		for ( int j = 0; j < c.length; j++ )
+		{
+			is = ResourceLoader.openAsset("/mymap/" + c[j]);
+	    	
+	    	dis = new DataInputStream(is);
+	    	MapData.widths[j] = (char) dis.read();
+	    	MapData.heights[j] = (char) dis.read();
+	    	// Sized by the bytes left in the stream, not by width*height. Any extra trailing bytes
+	    	// stay 0, and a shorter file makes the loop below write -1 for the missing tiles.
+	    	MapData.tiles[j] = new int[dis.available()];
+			
+	    	// The width and height are read as unsigned bytes, so a map is at most 255 by 255
+	    	// tiles. For example, 10 by 8 gives 80 reads.
+	    	for ( int f= 0; f < MapData.widths[j] * MapData.heights[j]; f++ )
+			{
+				MapData.tiles[j][f] = dis.read();
+			}
+	    	// Per-tile state starts at zero and has the same length as the tile array.
+	    	MapData.tileState[j] = new int [MapData.tiles[j].length];
+		}
+	}
+	/**
+	 * Loads the placed-object list for each map: a count, then (template id, tile x, tile y)
+	 * shorts. Skipped in lite mode.
+	 */
+	public void loadMapTemplates( byte a[] ) 
+	{
+		if( !Game.liteMode )
+		{
+		    try
+			{
+		    	InputStream is;
+		    	DataInputStream dis;
+		    	
+		    	for ( int j = 0; j < a.length; j++ )
+		    	{
+		    		is = ResourceLoader.openAsset("/mymap/" + "mapTable" + a[j] );
+			    	dis = new DataInputStream(is);
+		    		
+		    		short b = dis.readShort();
+			    	
+			    	MapData.objects[j] = new ListStore( "MapTemplate.vCurrItem[a] " );
+			    	
+			    	for ( int z = 0; z < b; z++ )
+			    	{
+				    	short i = dis.readShort();
+				    	short x = dis.readShort();
+				    	short y = dis.readShort();
+
+				    	
+				    	// Ids with no template are dropped silently. Positions are in pixels, so
+				    	// tile (3,2) with a tile size of 16 sits at (48,32).
+				    	if ( Tracks.getTemplate(i) != null )
+				    	{
+				    		MapObject C = Tracks.getTemplate(i);
+				    		MapObject P = new MapObject();
+					    	P.id = i;	
+					    	P.imageId = C.imageId;
+					    	P.width = C.width;
+					    	P.height = C.height;
+					    	P.x = Tracks.tileSize * x;
+					    	P.y = Tracks.tileSize * y;
+					    	P.layer = C.layer;
+					    	
+					    	MapData.objects[j].addElement(P);
+					    		
+							// Each image is loaded once per id. On a load failure it falls back to
+							// the jar copy, then to a 1x1 translucent pixel, and asks the service
+							// for the image.
+							if (! MapObject.images.containsKey( ""+ P.imageId) )
+							{
+								try {
+									ImageBitmap img = GameHelper.loadImageQuiet("/mapBackGround/" + P.imageId + ".png");
+									MapObject.images.put( "" + P.imageId, img);
+								}
+								catch (Exception ex)
+								{
+									ImageBitmap img = GameHelper.loadImageFromJar("/mapBackGround/" + P.imageId + ".png");
+									if (img == null)
+									{
+										img = ImageBitmap.fromPixels(new int[]{0x88000000}, 1, 1, true);
+										GameService.getInstance().requestImage(P.imageId);
+									}
+									MapObject.images.put(""+P.imageId, img);
+								}
+								MapObject.imageKeys.addElement( "" + P.imageId );
+							}
+   							
+   							// The id is queued only if it is not queued already.
+   							if ( !MapObject.isQueued(P.imageId+"") ) 
+   								MapObject.imageQueue.addElement( "" + P.imageId );
+							
+					    	P.init();
+				    	}
+			    	}
+		    	}
+		    }
+		    catch (Exception bb) { bb.printStackTrace(); }
+		}
+			
+	}
+	
+	int originX = 0;
+	Target ui;
+	public static boolean paused = false;
+	
+	
+	public static int MapIndex;
+	public static int CharIndex;
+
+	
+	public MapScreen()
+	{
+		try
+		{
+			// Both loaders use the same three asset ids, so map index 0 to 2 maps to assets 39 to
+			// 41.
+			if (!Game.liteMode)
+				loadMapTemplates(new byte [] {39,40,41} );
+			loadMapTiles(new byte [] {39,40,41} );
+		}
+		catch (Exception ex)
+		{
+			ex.printStackTrace();
+		}
+		
+
+		// Small screens get a fixed 128x100 panel centred horizontally. The map preview moves 15px
+		// down and the pedestal gap shrinks by the same amount.
+		if ( Game.screenWidth <= 200 )
+		{
+			World.setViewSize( 128, 100 );
+		    World.panelX = (Game.screenWidth - 128) / 2;				
+		    World.panelY = 10;
+		    mapY += 15;	
+		    pad -= 15;
+		}
+		MapIndex = 1;
+
+		mainMenu = new TextPanel( );
+	    mainMenu.width = Game.loginScreen.usernameField.width;
+	    if ( Game.screenWidth < 200)
+	    	mainMenu.width = 60;
+	    mainMenu.height = 26;
+	    
+	    if ( Game.screenWidth < 200)
+	    {   
+		    mainMenu.x = World.panelX + 45;
+		    mainMenu.y = World.panelY + 12;
+	    }
+	    else
+	    {
+		    mainMenu.x = (Game.screenWidth/2) - (mainMenu.width/2);
+		    mainMenu.y = 35 ;
+	    }
+    
+	    if ( !Game.hasKeyboard )
+	    {   	
+	    	mainMenu.focused = true;
+	    }
+	    
+	    mainMenu.setCursor(0);
+	    mainMenu.hint = Strings.enterName;
+	    
+	    // If the field holds just "@", it is replaced with the login name cut before its '@'. The
+	    // login name must contain '@', or substring throws.
+	    if ( mainMenu.getText().equals( "@" ) )
+	    {
+		    mainMenu.setText(  Game.loginScreen.usernameField.getText().substring(0, Game.loginScreen.usernameField.getText().indexOf("@")) );
+	    }
+	    
+	    
+	    MapIndex = 1;
+	    CharIndex = 0;
+	    primaryCommand = new Command( Strings.create, this, 8000, null);
+		secondaryCommand = new Command( Strings.back, this, 8001, null);
+    
+		if ( !Game.hasKeyboard )	
+			activeInput = mainMenu.inputField;
+		
+		
+	}
+		
+
+	
+	
+	@Override
+	public void onEnter()
+	{
+		System.out.println( "Create switch" );
+		AppState.busy = false;
+		Game.popup.visible = false;
+		Game.closeDialog();
+		super.onEnter();
+		
+		// Both picks are in 0..2 and index the 3x3 characterIds table. This assumes random's upper
+		// bound is exclusive.
+		MapIndex = MathUtil.random( 0, 3 );
+		CharIndex = MathUtil.random( 0, 3 );
+		
+		loadMap();
+		Fighter.loading = false;
+		
+		if ( mainMenu != null)
+			mainMenu.hint = Strings.enterName;
+	}
+	
+	public void loadMap()
+	{
+		// Copies the tiles so edits to Tracks.tiles do not change the loaded map. tileState is
+		// shared, not copied.
+		Tracks.tiles = new int[ MapData.tiles[MapIndex].length ];
+		for ( int j = 0; j < MapData.tiles[MapIndex].length; j++ )
+		{
+			Tracks.tiles[j] = MapData.tiles[MapIndex] [ j ];	
+		}
+		
+		Tracks.tileState = MapData.tileState[MapIndex];
+
+    	
+    	Tracks.y = MapData.startY[MapIndex];
+    	Tracks.x = MapData.startX[MapIndex];
+    	Tracks.z = MapData.startX[MapIndex];
+    	Tracks.columns = MapData.widths[MapIndex];
+    	Tracks.rows = MapData.heights[MapIndex];
+    	// This overwrites the startX value assigned to z a few lines above.
+    	Tracks.z =  offsets[MapIndex] + 1;
+    	
+    	
+    	// Rebuilds before loading the tileset, and the camera is focused last, once the map size
+    	// is known.
+    	Tracks.rebuild();
+    	Game.loadTileset( offsets[MapIndex] );
+    	
+		World.focusOn( false, mapX, mapY);
+	}
+		
+	int mapX = 168;
+	int mapY = 350;
+	int pad = 45;
+	
+	
+	
+	@Override
+	public void onKeyPressed( int keyCode )
+	{
+		mainMenu.keyPressed( keyCode );
+	}
+
+
+	
+
+	@Override
+	public void onUpdate()
+	{
+		// animCount runs 0..30. animIndex is 0 for 5 of every 15 ticks, which gives the blink of
+		// the two-frame idle.
+		animCount ++;
+		
+		if ( animCount > 30 )
+			animCount = 0;
+		
+		if ( animCount % 15 < 5 )
+			 animIndex = 0;
+		else
+			 animIndex = 1;
+			
+		mainMenu.update();
+	
+		if ( menuCursorIndex != 0 )
+			 mainMenu.focused = false;
+	}
+	// character sprite per map (row) and character choice (column)
+	public static int[][] characterIds = {	{64,30,31},
+							{9,29,32},
+							{6,27,28} };
+	
+	
+	/**
+	 * These are sprite-set ids for the second and third preview figures, indexed by map.
+	 */
+	public static int[] tableA = {2,13,8};
+	public static int[] tableB = {1,12,7};
+	
+	/**
+	 * The tileset offset per map. Tracks.z is set to offset+1.
+	 */
+	int[] offsets = {
+						0,
+						4,
+						8
+					};
+
+	int animIndex;
+	public static int menuCursorIndex;
+	
+	public static TextPanel mainMenu;
+	
+	/**
+	 * Menu rows: 0 is the name, 1 the map, 2 the character. Keys 2 and 8 move up and down, keys 4
+	 * and 6 change the value, and both wrap around.
+	 */
+	@Override
+	public void onInput()
+	{	
+	
+		if (Game.keysPressed[2])
+		{
+			menuCursorIndex--;
+			
+			if (menuCursorIndex < 0 )
+				menuCursorIndex = Strings.menuItems.length-1;
+		}
+		if (Game.keysPressed[8])
+		{
+			menuCursorIndex++;
+			
+			if (menuCursorIndex >= Strings.menuItems.length)
+				menuCursorIndex = 0;
+		}
+		
+		if ( menuCursorIndex == 0)
+		{
+			if ( !Game.hasKeyboard )
+				activeInput = mainMenu.inputField;
+			mainMenu.update();
+			
+			
+		}
+		
+		if ( menuCursorIndex == 1)
+		{
+			
+			if (Game.keysPressed[4])
+			{
+				MapIndex--;
+				
+				if (MapIndex < 0 )
+					MapIndex = Strings.mapNames.length-1;
+				loadMap();
+			}
+			if (Game.keysPressed[6])
+			{
+				MapIndex++;
+				
+				if (MapIndex > Strings.mapNames.length-1)
+					MapIndex = 0;
+				loadMap();
+			}
+			activeInput = null;
+		}
+		
+		if ( menuCursorIndex == 2)
+		{
+			
+			if (Game.keysPressed[4])
+			{
+				CharIndex--;
+				
+				if (CharIndex < 0 )
+					CharIndex = Strings.characterNames[0].length-1;
+			}
+			if (Game.keysPressed[6])
+			{
+				CharIndex++;
+				
+				if (CharIndex > Strings.characterNames[0].length-1)
+					CharIndex = 0;
+			}
+			activeInput = null;
+		}
+		
+			
+		if ( Game.pointerPressed  )
+		{
+			int StartY = 110;
+			int pad = 60;
+			
+			if ( Game.screenWidth > Game.screenHeight )
+			{
+				StartY = 100;
+				pad = 40;
+			}
+			
+			// Touch areas are 234px wide and centred, split into three 78px columns. For example,
+			// pointerX = centre-117+100 gives column 1.
+			if ( Game.isPointerIn( (Game.screenWidth/2) - 117, 15, 234, 80 ) )
+			{
+				menuCursorIndex = 0;
+				mainMenu.focused = true;
+			}						
+			
+			if ( Game.isPointerIn( (Game.screenWidth/2) - 117, StartY-30, 234, pad + 5 ) )
+			{
+				
+				menuCursorIndex = 1;
+				int old = MapIndex;
+				
+				
+				
+				MapIndex = (Game.pointerX - ( (Game.screenWidth/2) - 117 )) / 78;
+			
+				if (MapIndex < 0)
+					MapIndex = 0;
+				if (MapIndex > Strings.mapNames.length - 1 )
+					MapIndex = Strings.mapNames.length - 1;
+				
+				if ( old != MapIndex )
+				{
+					loadMap();
+				}
+			}
+			
+			
+			if ( Game.isPointerIn( (Game.screenWidth/2) - 117, StartY + pad + 5 - 30, 234, 65 ) )
+			{
+				menuCursorIndex = 2;
+				int old = CharIndex;
+				
+				CharIndex = (Game.pointerX - ( (Game.screenWidth/2) - 117 )) / 78;
+				
+				
+				if (CharIndex < 0)
+					CharIndex = 0;
+				if (CharIndex > Strings.characterNames[0].length-1 )
+					CharIndex = Strings.characterNames[0].length-1;
+				
+				// This compares against menuCursorIndex, not the old CharIndex, so after a tap
+				// here it is almost always true.
+				if ( old != menuCursorIndex )
+				{
+					loadMap();
+				}
+			}
+		}
+		// Perform base action
+		super.onInput();
+		// Input is cleared every frame, so a press counts once.
+		Game.clearKeys();
+		Game.clearPointer();
+	}
+	
+	@Override
+	public void onPaint( ScaledCanvas g )
+	{
+		// Nothing is drawn while a load is in progress.
+		if ( !Fighter.loading )
+		{
+			Game.paintBackground( g );
+			g.translate( -World.cameraX, -World.cameraY );
+			
+			// Layer 1 objects are drawn behind the tracks and the figures, and layer 3 objects in
+			// front of them.
+			if (!Game.liteMode)
+			{	
+				for (int i = 0; i < MapData.objects[ MapIndex ].size(); i++)
+			    {
+			    	MapObject P = (MapObject)  MapData.objects[ MapIndex ].elementAt(i);
+			    	
+			    	if ( P.imageId != -1 )
+						if ( P.layer == 1 )
+							P.paint(g);
+			    }
+			}
+	
+			Tracks.paint( g );
+			
+			int spacing = 30;
+			if ( Game.screenWidth == 128 )
+				spacing = 20;
+			
+			int C = 0;
+			 
+			C = characterIds[MapIndex][CharIndex];
+			int A = tableA[MapIndex];
+			int B = tableB[MapIndex];
+	
+			// Three figures stand on one pedestal. Each position is the base point plus the frame
+			// data offset plus the slot offset, all shifted down by pad.
+			g.drawImage( Tracks.pedestalImage, mapX, (mapY+pad), 3 );
+			
+			SlotBank SA = World.spriteSets[C];
+			SlotBank SB = World.spriteSets[A];
+			SlotBank SC = World.spriteSets[B];
+			
+			short x = SA.slots[ Fighter.frameData[animIndex][0][0] ].frameId;
+			
+			int iX = mapX + Fighter.frameData[animIndex][0][1];
+			int iY = SA.slots[ Fighter.frameData[animIndex][0][0] ].offsetX + iX;
+			int iZ = mapY - Fighter.frameData[animIndex][0][2]  +  SA.slots[ Fighter.frameData[animIndex][0][0] ].offsetY;
+			
+			Graphics.drawFrame( g, x, iY, iZ + (pad), 0, 0);
+			
+			
+			x = SB.slots[ Fighter.frameData[animIndex][1][0] ].frameId;
+			
+			iX = mapX + Fighter.frameData[animIndex][ 1 ][1];
+			iY = SB.slots[ Fighter.frameData[animIndex][ 1 ][0] ].offsetX + iX;
+			iZ = mapY - Fighter.frameData[animIndex][ 1 ][2]  +  SB.slots[ Fighter.frameData[animIndex][ 1 ][0] ].offsetY;
+			
+			Graphics.drawFrame( g, x, iY, iZ + (pad), 0, 0);					
+	
+			
+			x = SC.slots[ Fighter.frameData[animIndex][2][0] ].frameId;
+			
+			iX = mapX + Fighter.frameData[animIndex][ 2 ][1];
+			iY = SC.slots[ Fighter.frameData[animIndex][ 2 ][0] ].offsetX + iX;
+			iZ = mapY - Fighter.frameData[animIndex][ 2 ][2]  +  SC.slots[ Fighter.frameData[animIndex][ 2 ][0] ].offsetY;
+			
+			Graphics.drawFrame( g, x, iY, iZ + (pad), 0, 0);
+			
+			
+			
+			if ( !Game.liteMode )
+			{
+				for (int i = 0; i < MapData.objects[ MapIndex ].size(); i++)
+			    {
+			    	MapObject P = (MapObject)  MapData.objects[ MapIndex ].elementAt(i);
+			    	
+			    	if ( P.imageId != -1 )
+						if ( P.layer == 3 )
+							P.paint(g);
+			    }
+			}
+			
+			
+	
+	  	    // Undoes the camera translate before the screen-space HUD is drawn.
+	  	    g.translate(-g.getWidth(), -g.getHeight() );
+	  	    
+	  	    // Narrow screens use a panel list with arrows on both sides. Wider screens use a row
+	  	    // of three slots per option.
+	  	    if (Game.screenWidth < 200)
+	  	    {
+	  	    	Game.hud.drawFrame( World.panelX, World.panelY, World.panelWidth, World.panelHeight, g );
+	  	    	
+	  	    	x = SA.slots[ Fighter.frameData[ 0 ][0][0] ].frameId;
+	  	    	
+	  	    	iX = (Game.screenWidth/2) + Fighter.frameData[ 0 ][0][1];
+	  	    	iY = SA.slots[ Fighter.frameData[ 0 ][0][0] ].offsetX + iX;
+	  	    	iZ = World.panelY + 30 + ( spacing * 3)  - Fighter.frameData[0][0][2] + SA.slots[ Fighter.frameData[0][0][0] ].offsetY;
+	  	    
+	  	    	Graphics.drawFrame( g, x, iY, iZ + (pad), 0, 0 );
+	  	    	
+	  	    	
+	  	    	x = SB.slots[ Fighter.frameData[ 0 ][1][0] ].frameId;
+	  	    	
+	  	    	iX = Game.screenWidth/2 + Fighter.frameData[ 0 ][1][1];
+	  	    	iY = SB.slots[ Fighter.frameData[ 0 ][1][0] ].offsetX + iX;
+	  	    	iZ = World.panelY + 30 + ( spacing * 3)  - Fighter.frameData[0][1][2] +  SB.slots[ Fighter.frameData[ 0 ][1][0] ].offsetY;
+	  	    
+	  	    	Graphics.drawFrame( g, x, iY, iZ + (pad), 0, 0);
+	  	    	
+	  	    	x = SC.slots[ Fighter.frameData[0][2][0] ].frameId;
+	  	    	
+	  	    	iX = Game.screenWidth/2 + Fighter.frameData[0][2][1];
+	  	    	iY = SC.slots[ Fighter.frameData[0][2][0] ].offsetX + iX;
+	  	    	iZ = World.panelY + 30 +  ( spacing * 3)  -  Fighter.frameData[0][2][2] +  SC.slots[ Fighter.frameData[0][2][0] ].offsetY;
+	  	    
+	  	    	Graphics.drawFrame( g, x, iY, iZ + (pad), 0, 0 );
+	
+	  	    	
+	
+	  	    	for ( int i = 0; i < Strings.menuItems.length; i++ )
+	  	    	{
+	  	    		 if ( menuCursorIndex == i )
+	  	    		 {
+	  	    				g.drawRegion( World.arrowImage, 0, 0,
+	  	                            13, 16, 2, World.panelX + 10 + (Game.frameCount % 7 > 3 ? 1 : 0), World.panelY + 35 + (spacing * i) , Images.defaultAnchor );
+	  	    				g.drawRegion( World.arrowImage, 0, 0,
+	  	                            13, 16, 0, World.panelX + World.panelWidth - 10 - (Game.frameCount % 7 > 3 ? 1 : 0), World.panelY + 35 + (spacing * i) , Images.defaultAnchor );
+	  	    		 }
+
+	  	    		Font.regular.drawString( g, Strings.menuItems[i], World.panelX + 20, World.panelY + 30 + (spacing * i) , 0);
+	  	    	}
+
+	  	    	Font.regular.drawString( g, Strings.mapNames[MapIndex], World.panelX + 70, World.panelY + 30 + (spacing * 1) , 0);
+	  	    	// Character names are looked up by map, because each map has its own set of three
+	  	    	// characters.
+	  	    	Font.regular.drawString( g, Strings.characterNames[MapIndex][CharIndex], World.panelX + 55, World.panelY + 30 + (spacing * 2) , 0);
+	  	    	
+	  			mainMenu.paint(g);
+	  	    }
+	  	    else
+	  	    {
+	  	    	int StartY;
+	  	    	int pad;
+	  	    	
+	  	    	if ( Game.screenWidth > Game.screenHeight )
+	  	    	{
+	  	    		StartY = 100;
+	  	    		pad = 45;
+	  	    	}
+	  	    	else
+	  	    	{
+		  	    	StartY = 110;
+		  	    	pad = 60;
+	  	    	}
+	  	    		
+	  	    	
+	  	    	// Exactly three slots are laid out, 78px apart and centred, matching the tap
+	  	    	// columns in onInput.
+	  	    	for ( int i = 0; i < 3; i++ )
+	  	    	{
+	  	    		if ( i != MapIndex )  
+	  	    		   g.drawImage( World.slotImage, (Game.screenWidth/2) - 78 +  (i * 78), StartY, 3 ); 
+	  	    		else
+	  	    		{
+	  	    			if ( menuCursorIndex == 1 )
+	  	    			 		g.drawRegion( World.arrowImage, 0, 0,
+	  	                          13, 16, 4, (Game.screenWidth/2) - 78 +  (i * 78), StartY - 20 +
+	  	                                  (Game.frameCount % 7 > 3 ? 1 : 0), Images.defaultAnchor );
+	  	    			
+	  	    			
+	  	    			
+	  	    			g.drawImage( World.selectedSlotImage, (Game.screenWidth/2) - 78 +  (i * 78), StartY, 3 ); 
+	  	    		}
+	  	    		Font.regular.drawString( g, Strings.mapNames[i], (Game.screenWidth/2) - 78 +  (i * 78), StartY - 5, 2 ); 
+	  	    	}
+	  	    	
+	  	    	for ( int i = 0; i < 3; i++ )
+	  	    	{
+	  	    		if ( i != CharIndex )  
+	  	    		   g.drawImage( World.slotImage, (Game.screenWidth/2) - 78 +  (i * 78), StartY + pad, 3 ); 
+	  	    		else
+	  	    		{
+	  	    			if ( menuCursorIndex == 2 )
+	  	    			 		g.drawRegion( World.arrowImage, 0, 0,
+	  	                          13, 16, 4, (Game.screenWidth/2) - 78 +  (i * 78), StartY + pad - 20 +
+	  	                                  (Game.frameCount % 7 > 3 ? 1 : 0), Images.defaultAnchor );
+	  	    			
+	  	    			
+	  	    			
+	  	    			
+	  	    			g.drawImage( World.selectedSlotImage, (Game.screenWidth/2) - 78 +  (i * 78), StartY + pad, 3 ); 
+	  	    		}
+	  	    		
+	  	    		Font.regular.drawString( g, Strings.characterNames[MapIndex][i], (Game.screenWidth/2) - 78 +  (i * 78), StartY + pad - 5, 2 ); 
+	  	    		
+	  	    	}
+	  	    	
+	  	    	
+	  	    	if ( menuCursorIndex == 0 )
+   	 		   		g.drawRegion( World.arrowImage, 0, 0,
+                              13, 16, 4, (Game.screenWidth/2), 20 +
+                                      (Game.frameCount % 7 > 3 ? 1 : 0), Images.defaultAnchor );	
+   	 		   	mainMenu.paint(g);
+	  	      	 		   		
+	  	    }
+	  	    g.drawLine( 0,0, Game.screenWidth, Game.screenHeight);
+	  	    
+	  	    Font.outlined.drawOutlined( g, Strings.versionLabel + " " + AppState.version, 5, 5, 0, Font.regular );
+			super.onPaint( g );
+		}
+	}
+	
+	int animCount;
+
+
+	
+	
+	/** Handle command activity. */
+	@Override
+	public void onMessage( int type, Object data )
+    {
+		// Codes 8000 and 8001 come from this screen's own commands. Codes 10019 and 10020 come
+		// from the logout confirm dialog.
+		switch( type )
+        {
+			case 10019: {
+							NetworkClient.getMain().disconnect();
+							Game.closeDialog();
+							Game.titleScreen.onEnter();		
+            			}
+            			break;
+            			
+			case 10020: {
+							Game.closeDialog();
+						}
+            			break;
+            			
+            case 8000:
+            {
+            	// Names must be 5 to 15 characters long. The sprite id is sent, not CharIndex.
+            	if ( mainMenu.getText().equals( "" ) )
+		        {
+		        	 Game.showMessage( Strings.nameEmpty );
+		        }
+		        else if( mainMenu.getText().length() < 5 )
+		        {
+		        	Game.showMessage( Strings.nameTooShort );
+		        }
+		        else if( mainMenu.getText().length() > 15 )
+		        {
+		        	Game.showMessage( Strings.nameTooLong );
+		        }
+		        else
+		        {
+					Announcer.showDefault();
+					GameService.getInstance().createCharacter(mainMenu.getText(), MapIndex , characterIds[MapIndex][CharIndex]);
+		        }
+    		}
+    		break;
+    		
+            case 8001:
+            {
+            	// The confirm dialog is only shown when connected. Otherwise it disconnects and
+            	// leaves straight away.
+            	if (Game.loginScreen.connected)
+				{
+					Game.showConfirm ( Strings.confirmLogout,
+							  new Command(Strings.yes, this, 10019, null), 
+							  new Command(Strings.no, this, 10020, null) );
+				}
+            	else
+            	{
+            		NetworkClient.getMain().disconnect();
+            		Game.titleScreen.onEnter();
+            	}
+            }
+            break;
+		            
+            default:
+                break;
+        }
+    }
+
+	
+}

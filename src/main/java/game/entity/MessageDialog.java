@@ -1,0 +1,201 @@
+package game.entity;
+
+import app.render.GameHelper;
+import app.render.ScaledCanvas;
+import app.sound.Font;
+import app.sound.Metrics;
+import app.sound.MessageBoxView;
+import app.sound.TextPanel;
+import data.Roster;
+import game2.Button;
+import game2.MessageHandler;
+import game2.Strings;
+import game2.Target;
+import game3.Game;
+
+public class MessageDialog extends Metrics implements MessageHandler {
+	public static MessageDialog instance;
+	public TextPanel[] buttons;
+	String[] lines;
+	String title;
+	public MessageBoxView messageBox;
+	int selected, mode;
+
+	private int left, top, width, height;
+
+	private void setupLayout(String t) {
+		title = t;
+		width = Game.screenWidth - (10 * 2);
+		if (width > 320) {
+			width = 320;
+		}
+		Log.info("title= " + title);
+		lines = Font.wrapper.wrap(title, width - (10 * 2));
+
+		left = (Game.screenWidth - width) / 2;
+		buttons = new TextPanel[mode];
+		height = buttons.length * 35 + (lines.length - 1) * 20 + 20 * 2;
+		top = (Game.screenHeight - height - 20 * 2) - (lines.length - 1) * 20;
+
+		for (int i = 0; i < buttons.length; i++) {
+			buttons[i] = new TextPanel();
+			buttons[i].text = "";
+			buttons[i].left = left + 10;
+			buttons[i].top = top + 20 + 15 + (lines.length - 1) * 20 + (i * (35));
+			buttons[i].width = width - 10 * 2;
+			buttons[i].height = lineHeight + 2;
+
+			if (Game.compact)
+				buttons[0].active = false;
+			else
+				buttons[0].active = true;
+			if (!Game.compact) {
+				selectedY = buttons[0].y;
+			}
+		}
+		okButton = new Button(Strings.OK_LABEL, this, 1, null);
+		cancelButton = new Button(Strings.CANCEL_LABEL, this, 2, null);
+
+		if (Game.compact) {
+			cancelButton.left = (Game.screenWidth / 2) + 3 * 6;
+			okButton.left = (Game.screenWidth / 2) - 17 * 5;
+			cancelButton.top = okButton.top = top + height + 5;
+		}
+	}
+
+	public static MessageDialog getInstance() {
+		if (instance == null) {
+			instance = new MessageDialog();
+		}
+		return instance;
+	}
+
+	@Override
+	public void show() {
+		// a single field on these screens is edited in a message box instead
+		if ((GameHelper.currentScreen == 5 && buttons.length == 1)
+				|| (GameHelper.currentScreen == 3 && buttons.length == 1)) {
+			messageBox = new MessageBoxView();
+			messageBox.titleText = title;
+			messageBox.input.text = (buttons)[0].value;
+			messageBox.caption = "";
+			messageBox.visible = true;
+			messageBox.input.setCursor(0);
+			if (Game.compact)
+				messageBox.input.activate();
+		} else {
+			selected = 0;
+			super.show();
+		}
+	}
+
+	public void open(int mode, String title) {
+		this.mode = mode;
+		setupLayout(title);
+		show();
+	}
+
+	@Override
+	public void render(ScaledCanvas g) {
+		World.getHud().draw(g);
+		Target.drawPanel(g, left, top, width, height, -1, true);
+		for (int j = 0; j < lines.length; j++) {
+			Font.textFont.drawText(g, lines[j], Game.screenWidth / 2, top + 3 * 5 + j * 20, 2);
+		}
+
+		for (int i = 0; i < buttons.length; i++) {
+			buttons[i].draw(g);
+		}
+		super.render(g);
+	}
+
+	@Override
+	public void release() {
+		World.getHud().release();
+
+		for (int i = 0; i < buttons.length; i++) {
+			buttons[i].update();
+		}
+	}
+
+	@Override
+	public void handleKey(int key) {
+		for (int j = 0; j < buttons.length; j++) {
+			if (buttons[j].active) {
+				buttons[j].handleKey(key);
+				break;
+			}
+		}
+		super.handleKey(key);
+	}
+
+	@Override
+	public void update() {
+		if (Game.keys[2]) {
+			selected--;
+			if (selected < 0) {
+				selected = buttons.length - 1;
+			}
+		} else if (Game.keys[8]) {
+			selected++;
+			if (selected > buttons.length - 1) {
+				selected = 0;
+			}
+		}
+
+		if (Game.keys[2] || Game.keys[8]) {
+			Game.refreshInput();
+			for (int i = 0; i < buttons.length; i++) {
+
+				if (selected == i) {
+					buttons[i].active = true;
+					if (!Game.compact)
+						selectedY = buttons[i].y;
+				} else {
+					buttons[i].active = false;
+				}
+				if (Game.pointerDown && (Game.hitTest(buttons[i].left, buttons[i].top, buttons[i].width, buttons[i].height))) {
+					selected = i;
+					break;
+				}
+			}
+		}
+
+		super.update();
+		Game.refreshInput();
+	}
+
+	public void clearInstance() {
+		instance = null;
+	}
+
+	@Override
+	public void handleAction(int action, Object data) {
+		if (action == 1) {
+			World.screens.pop();
+			clearInstance();
+		}
+		if (action == 2) {
+			if ((GameHelper.currentScreen == 5 && buttons.length == 1)
+					|| (GameHelper.currentScreen == 3 && buttons.length == 1)) {
+				if (messageBox.input.getText() == null || messageBox.input.getText().equals("")) {
+					Game.showError(Strings.FIELD_REQUIRED);
+				} else {
+					(buttons)[0].setText(messageBox.input.getText());
+					Roster.getInstance().save(buttons);
+					World.screens.pop();
+				}
+			} else {
+				for (int i = 0; i < buttons.length; i++) {
+					if (buttons[i].getText() == null || buttons[i].getText().equals("")) {
+						Game.showError(Strings.FIELD_REQUIRED);
+						return;
+					}
+				}
+				Roster.getInstance().save(buttons);
+				World.screens.pop();
+			}
+		}
+	}
+
+}

@@ -1,0 +1,101 @@
+package game2;
+
+import app.render.ScaledCanvas;
+import app.sound.Font;
+import app.sound.TextPanel;
+import game.entity.Config;
+import game.entity.MathUtil;
+import game3.Game;
+
+public class CountdownHint implements MessageHandler {
+	private int x;
+	private int y;
+	private int seconds;
+	public GameMenu init;
+	public String[] texts;
+	private int height;
+	long first, lastTime;
+	public GameMenu rightBar;
+
+	/**
+	 * Both menus get the shared button images and are sized from the first menu's image, so they
+	 * always match.
+	 */
+	public void init(String text, GameMenu menu, GameMenu btn) {
+		texts = new String[] { text };
+		height = 29;
+
+		init = menu;
+		rightBar = btn;
+		init.image = rightBar.image = Config.buttonImage;
+		init.pressedImage = rightBar.pressedImage = Config.buttonPressedImage;
+		init.width = ScaledCanvas.imageWidth(menu.image);
+		rightBar.width = ScaledCanvas.imageWidth(menu.image);
+		init.height = ScaledCanvas.imageHeight(menu.image);
+		rightBar.height = ScaledCanvas.imageHeight(menu.image);
+
+		first = System.currentTimeMillis();
+
+		// Display time scales with text length at one second per three characters, with a floor of
+		// 15; a 60-character hint counts from 20.
+		seconds = texts[0].length() / 3;
+		if (seconds < 15)
+			seconds = 15;
+		TextBox.reset();
+	}
+
+	private int w = 120;
+
+	public void draw(ScaledCanvas g) {
+		// Non-touch mode reserves 10 extra pixels for the countdown line drawn under the text.
+		PanelPainter.drawPanel(g, x, y, w, height + (!Game.touchMode ? 10 : 0), 0xffffff, false);
+		if (texts != null) {
+			TextBox.draw(g, texts[0], x + 5, y + height / 2 - (Game.touchMode ? 4 : 6), w - 10, height, Font.textFont);
+
+			if (Game.touchMode) {
+				init.draw(g);
+				Font.numberFont.drawWithBorder(g, seconds + "", init.x + init.width / 2, init.y + init.height + 5, 2, Font.numberOutlineFont);
+			} else if (TextPanel.visible) {
+				Font.smallFont.drawString(g, Effects.countdownPanelText + seconds + ")", x + w / 2, y + height, 2);
+			} else {
+				Font.smallFont.drawString(g, Effects.countdownText + seconds + ")", x + w / 2, y + height, 2);
+			}
+		}
+	}
+
+	public void tick() {
+		if (texts != null) {
+			x = Game.screenWidth - 5 - w;
+			y = 45;
+
+			// On screens wide enough for the hint plus a 155-pixel margin it moves to the top row,
+			// leaving room on the left for the button.
+			if (Game.screenWidth - 50 > w + 155) {
+				x = Game.screenWidth - 55 - w;
+				y = 5;
+			}
+			init.x = x - 35;
+			init.y = y;
+
+			// Counts down once per second and closes the hint at zero
+			lastTime = System.currentTimeMillis();
+			MathUtil.log("curr - last= " + (lastTime - first));
+			// Comparing elapsed time against the last tick rather than the start keeps each
+			// decrement at least a second apart, and the reset makes the count advance one step
+			// per elapsed second.
+			if (lastTime - first >= 1000) {
+				first = System.currentTimeMillis();
+				seconds--;
+			}
+			if (seconds == 0) {
+				// Clearing the shared reference is how the hint removes itself; it must be checked
+				// after the decrement so the last second reaches zero.
+				Config.instance().countdownHint = null;
+			}
+		}
+	}
+
+	@Override
+	public void onEvent(int what, Object arg) {
+	}
+}

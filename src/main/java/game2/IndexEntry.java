@@ -1,0 +1,10 @@
+package game2;
+
+/**
+ * One entry of a ChunkIndex, holding the offset, length and checksum fields.
+ */
+public class IndexEntry {
+    public int offset;
+    public int length;
+    public int checksum;
+}
