@@ -110,14 +110,14 @@ public class AimAssist {
                 hasTarget = true;
                 // A marked unit with hp 0 still receives the pointer this frame, but is unmarked
                 // so the next call picks another unit.
-                if (unit.hp == 0) {
+                if (unit.hitPoints == 0) {
                     unit.marked = false;
                     return;
                 }
                 return;
             }
             if (hasActive == false) {
-                if (unit.hp != 0) {
+                if (unit.hitPoints != 0) {
                     unit.marked = true;
                     // Marking a unit returns at once without setting the target, so the pointer
                     // moves there only on the next call.
@@ -164,7 +164,7 @@ public class AimAssist {
                 } else {
                     // Blinks the arrow: it is drawn only in the last 5 of every 10 ticks, and
                     // never over a dialog, popup or open panel.
-                    if (Game.tick % 10 < 5 || Selection.dialog != null
+                    if (Game.frameCount % 10 < 5 || Selection.dialog != null
                         || Selection.popup != null || Game.panel.isVisible || !hasTarget) {
                     } else {
                         // Direction is measured from the fighter's position, not from the camera.

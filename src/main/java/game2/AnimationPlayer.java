@@ -36,7 +36,7 @@ public class AnimationPlayer {
 				height, isFlipped);
 		// The draw is only recorded on ticks that are multiples of 1000. On those ticks lastUsed
 		// is pulled back to drawCount.
-		if (Game.ticks % 1000 == 0) {
+		if (Game.frameCount % 1000 == 0) {
 			drawCount++;
 			lastUsed = drawCount;
 		}
@@ -57,7 +57,7 @@ public class AnimationPlayer {
 		g.drawRegionFlip(animation, 0,
 			index * frameWidth, frameWidth, frameHeight, x, y, width,
 			height, isFlipped);
-		if (Game.ticks % 1000 == 0) {
+		if (Game.frameCount % 1000 == 0) {
 			drawCount++;
 			lastUsed = drawCount;
 		}

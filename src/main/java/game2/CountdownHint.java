@@ -29,10 +29,10 @@ public class CountdownHint implements MessageHandler {
 		rightBar = btn;
 		init.image = rightBar.image = Config.buttonImage;
 		init.pressedImage = rightBar.pressedImage = Config.buttonPressedImage;
-		init.width = ScaledCanvas.imageWidth(menu.image);
-		rightBar.width = ScaledCanvas.imageWidth(menu.image);
-		init.height = ScaledCanvas.imageHeight(menu.image);
-		rightBar.height = ScaledCanvas.imageHeight(menu.image);
+		init.width = ScaledCanvas.getImageWidth(menu.image);
+		rightBar.width = ScaledCanvas.getImageWidth(menu.image);
+		init.height = ScaledCanvas.getImageHeight(menu.image);
+		rightBar.height = ScaledCanvas.getImageHeight(menu.image);
 
 		first = System.currentTimeMillis();
 
@@ -48,17 +48,17 @@ public class CountdownHint implements MessageHandler {
 
 	public void draw(ScaledCanvas g) {
 		// Non-touch mode reserves 10 extra pixels for the countdown line drawn under the text.
-		PanelPainter.drawPanel(g, x, y, w, height + (!Game.touchMode ? 10 : 0), 0xffffff, false);
+		Game.panel.paintFramedPanel(x, y, w, height + (!Game.isTouch ? 10 : 0), g);
 		if (texts != null) {
-			TextBox.draw(g, texts[0], x + 5, y + height / 2 - (Game.touchMode ? 4 : 6), w - 10, height, Font.textFont);
+			TextBox.draw(g, texts[0], x + 5, y + height / 2 - (Game.isTouch ? 4 : 6), w - 10, height, Font.textFont);
 
-			if (Game.touchMode) {
+			if (Game.isTouch) {
 				init.draw(g);
-				Font.numberFont.drawWithBorder(g, seconds + "", init.x + init.width / 2, init.y + init.height + 5, 2, Font.numberOutlineFont);
+				Font.numberFont.drawStringBordered(g, seconds + "", init.x + init.width / 2, init.y + init.height + 5, 2, Font.numberOutlineFont);
 			} else if (TextPanel.visible) {
-				Font.smallFont.drawString(g, Effects.countdownPanelText + seconds + ")", x + w / 2, y + height, 2);
+				Font.smallFont.drawText(g, Strings.pressHashAccept + seconds + ")", x + w / 2, y + height, 2);
 			} else {
-				Font.smallFont.drawString(g, Effects.countdownText + seconds + ")", x + w / 2, y + height, 2);
+				Font.smallFont.drawText(g, Strings.pressYAccept + seconds + ")", x + w / 2, y + height, 2);
 			}
 		}
 	}
@@ -90,12 +90,12 @@ public class CountdownHint implements MessageHandler {
 			if (seconds == 0) {
 				// Clearing the shared reference is how the hint removes itself; it must be checked
 				// after the decrement so the last second reaches zero.
-				Config.instance().countdownHint = null;
+				Config.getInstance().countdownHint = null;
 			}
 		}
 	}
 
 	@Override
-	public void onEvent(int what, Object arg) {
+	public void onMessage(int what, Object arg) {
 	}
 }

@@ -114,12 +114,12 @@ public class CountdownTimer {
     }
 
     public void draw(ScaledCanvas g, int x, int y) {
-        Graphics.drawIcon(g, this.id, x, y, 0, 3);
+        Graphics.drawFrame(g, this.id, x, y, 0, 3);
         String text = new StringBuilder(String.valueOf(minutes)).append("'").toString();
         if (minutes == 0) {
             text = new StringBuilder(String.valueOf(seconds)).append("s").toString();
         }
-        Font.renderer.drawText(g, text, x, y + 15, 2, Font.defaultStyle);
+        Font.renderer.drawStringBordered(g, text, x, y + 15, 2, Font.defaultStyle);
     }
 
     public void drawWithLabel(ScaledCanvas g, int x, int y) {
@@ -134,7 +134,7 @@ public class CountdownTimer {
             displayTime = "";
         }
 
-        Font.renderer.drawText(g, new StringBuilder(String.valueOf(label)).append(" ").append(displayTime).toString(), x, y, 0, Font.defaultStyle);
+        Font.renderer.drawStringBordered(g, new StringBuilder(String.valueOf(label)).append(" ").append(displayTime).toString(), x, y, 0, Font.defaultStyle);
     }
 
     /**

@@ -40,7 +40,7 @@ public class FloatingHint {
 		// While idle the hint trails the fighter 20 px behind its facing; the x target changes
 		// only every third frame.
 		if (!moving) {
-			if (Game.frameCounter % 3 == 0) {
+			if (Game.frameCount % 3 == 0) {
 				if (Fighter.getInstance().facing == 1) {
 					targetX = x - 20 - Config.cameraX;
 				}
@@ -70,8 +70,8 @@ public class FloatingHint {
 		}
 
 		canvas.drawImage(Config.hintIcon, currentX, currentY - 40, 3);
-		Target.drawBox(canvas, currentX - 25, currentY - 70, 50, 20, 16777215, false);
-		Font.countFont.drawNumber(canvas, Config.getPlayer().freezeTime, currentX, currentY - 65, 2);
+		Game.panel.paintRoundedBox(currentX - 25, currentY - 70, 50, 20, canvas);
+		Font.countFont.drawText(canvas, "" + Fighter.getInstance().freezeTime, currentX, currentY - 65, 2);
 		if (clicked) {
 			clicked = false;
 			EffectQueue.add(new EffectEvent(18, currentX + Config.cameraX, currentY + Config.cameraY, 2, 10, -1));
@@ -82,13 +82,13 @@ public class FloatingHint {
 		if (resetRequested) {
 			resetRequested = false;
 			EffectQueue.add(new EffectEvent(18, currentX + Config.cameraX, currentY + Config.cameraY, 2, 10, -1));
-			Config.getPlayer().targetEntity = null;
+			Fighter.getInstance().target = null;
 			targetX = -Config.cameraX;
 			targetY = -Config.cameraY;
 		}
 
 		canvas.drawRegion(hintImage, 0, frameIndex * 40, 40, 40, direction == 1 ? 0 : 2, currentX,
-				currentY + 3 + (Game.frameCounter % 10 > 5 ? 1 : 0), 3);
+				currentY + 3 + (Game.frameCount % 10 > 5 ? 1 : 0), 3);
 		animate();
 	}
 

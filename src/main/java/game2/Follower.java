@@ -58,8 +58,8 @@ public class Follower {
 		// A target takes priority over an opponent. The aim point is raised by a quarter of the
 		// height value, so it sits above the base position.
 		if (this.character.target != null) {
-			targetX = character.target.lastTick;
-			targetY = character.target.adInfo - character.target.variant / 4;
+			targetX = character.target.x;
+			targetY = character.target.y - character.target.height / 4;
 		} else if (this.character.opponent != null) {
 			targetX = character.opponent.posX;
 			targetY = character.opponent.posY - character.opponent.height / 4;
@@ -116,10 +116,10 @@ public class Follower {
 		// This box around the aim point spans a quarter of the width/level each way and a quarter
 		// of the height each way. Arriving inside it ends the follow.
 		if (this.character.target != null) {
-			left = targetX - this.character.target.level / 4;
-			right = targetX + this.character.target.level / 4;
-			top = targetY - this.character.target.variant / 4;
-			bottom = targetY + this.character.target.variant / 4;
+			left = targetX - this.character.target.width / 4;
+			right = targetX + this.character.target.width / 4;
+			top = targetY - this.character.target.height / 4;
+			bottom = targetY + this.character.target.height / 4;
 		} else if (this.character.opponent != null) {
 			left = targetX - this.character.opponent.width / 4;
 			right = targetX + this.character.opponent.width / 4;
@@ -158,8 +158,8 @@ public class Follower {
 	public void draw(ScaledCanvas g) {
 		// y is negated so the angle uses an upward-positive axis. frameSizes is indexed by the
 		// same direction index.
-		int index = frameForAngle(MathUtil.angleOf(targetX - x, -(targetY - y)));
-		Graphics.drawSpriteFrame(g, spriteSet.images[frameByDirection[index]],
+		int index = frameForAngle(MathUtil.atan2(targetX - x, -(targetY - y)));
+		Graphics.drawFrame(g, spriteSet.images[frameByDirection[index]],
 				x, y, frameSizes[index], 3);
 	}
 

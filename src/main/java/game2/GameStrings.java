@@ -1,5 +1,7 @@
 package game2;
 
+import app.render.GameHelper;
+
 /**
  * Holds the Vietnamese UI text. Each field is inherited from Strings, so a name can be set here
  * only if Strings declares it. Nothing is set until initStrings runs, so text read before that
@@ -10,7 +12,7 @@ public class GameStrings extends Strings {
     /**
      * Assigns every inherited text field in one pass. Calling it again reassigns every field,
      * including the arrays, so screens that kept a reference to an old array keep the old text.
-     * The two branches on Settings.GameHelper.currentScreen are checked only at call time, so the
+     * The two branches on GameHelper.currentScreen are checked only at call time, so the
      * method must run after that field is set, or run again after it changes.
      */
     public static void initStrings() {
@@ -162,7 +164,7 @@ public class GameStrings extends Strings {
         // Both arrays have three entries, so code that indexes planetNames by planet must keep
         // working with either set. The replacement must come after the default line or the default
         // would win.
-        if (Settings.GameHelper.currentScreen == 7) {
+        if (GameHelper.currentScreen == 7) {
             planetNames = new String[]{"Rồng đất", "Rồng xanh", "Rồng đỏ"};
         }
         actionMenu = new String[]{"Thách đấu", "Luyện tập", "Cừu sát", "Kết bạn", "Mời vào bang", "Phục hồi", "Xem thông tin", "Chat riêng", "Mời vào tộc", "Chặn xin vào tộc"};
@@ -492,7 +494,7 @@ public class GameStrings extends Strings {
         // This is the same currentScreen 7 switch as for planetNames, applied to characterNames.
         // The replacement keeps the 3 by 3 shape, one row per planet in the order of planetNames,
         // so any edit has to keep both sets the same shape.
-        if (Settings.GameHelper.currentScreen == 7) {
+        if (GameHelper.currentScreen == 7) {
             characterNames = new String[][]{{"Hango", "Linkhi", "Chayam"}, {"Deden", "Cololo", "Mika"}, {"Tageve", "Ditra", "Rotkaka"}};
         }
         hpKiFull = "HP và KI đã đầy, không cần dùng đậu thần";

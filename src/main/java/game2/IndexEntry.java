@@ -7,4 +7,7 @@ public class IndexEntry {
     public int offset;
     public int length;
     public int checksum;
+    // The frame drawn for this entry and its offset.
+    public short frameId;
+    public int offsetX, offsetY;
 }

@@ -22,8 +22,8 @@ public class ItemInfo {
         this.itemId = itemId;
         this.type = type;
         // wrap both texts to the panel width minus a 20px margin
-        this.descLines = Font.descriptionFont.splitLines(desc, Labels.panelWidth - 20);
-        this.contentLines = Font.contentFont.splitLines(content, Labels.panelWidth - 20);
+        this.descLines = Font.descriptionFont.wrap(desc, Labels.panelWidth - 20);
+        this.contentLines = Font.contentFont.wrap(content, Labels.panelWidth - 20);
         this.options = options;
         this.iconIds = iconIds;
         this.level = level;

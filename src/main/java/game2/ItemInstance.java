@@ -160,8 +160,8 @@ public class ItemInstance {
 
         // The first trail is always drawn, whatever the enchantment, including 0.
         for (int i = 0; i < statScale.length; i++) {
-            int posX = centerX - spriteSize / 2 + iconOffsetX(Game.tick * 1 - i * 4);
-            int posY = centerY - spriteSize / 2 + iconOffsetY(Game.tick * 1 - i * 4);
+            int posX = centerX - spriteSize / 2 + iconOffsetX(Game.frameCount * 1 - i * 4);
+            int posY = centerY - spriteSize / 2 + iconOffsetY(Game.frameCount * 1 - i * 4);
             canvas.setColor(statTable[colorSet][i]);
             // Width 2 * statScale[i] / 2 equals statScale[i] only for even sizes; a scale of 1
             // gives width 0 by integer division.
@@ -173,8 +173,8 @@ public class ItemInstance {
         // second trail is drawn.
         if (enchantment == 4 || enchantment == 8) {
             for (int i = 0; i < statScale.length; i++) {
-                int posX = centerX - spriteSize / 2 + iconOffsetX((Game.tick - spriteSize * 2) * 1 - i * 4);
-                int posY = centerY - spriteSize / 2 + iconOffsetY((Game.tick - spriteSize * 2) * 1 - i * 4);
+                int posX = centerX - spriteSize / 2 + iconOffsetX((Game.frameCount - spriteSize * 2) * 1 - i * 4);
+                int posY = centerY - spriteSize / 2 + iconOffsetY((Game.frameCount - spriteSize * 2) * 1 - i * 4);
                 canvas.setColor(statTable[colorSet - 1][i]);
                 canvas.fillRect((posX - statScale[i] / 2), posY - statScale[i] / 2, 2 * statScale[i] / 2, 2 * statScale[i] / 2);
             }
@@ -182,8 +182,8 @@ public class ItemInstance {
         }
         if ((enchantment != 1) && (enchantment != 4) && (enchantment != 8)) {
             for (int i = 0; i < statScale.length; i++) {
-                int posX = centerX - spriteSize / 2 + iconOffsetX((Game.tick - spriteSize * 2) * 1 - i * 4);
-                int posY = centerY - spriteSize / 2 + iconOffsetY((Game.tick - spriteSize * 2) * 1 - i * 4);
+                int posX = centerX - spriteSize / 2 + iconOffsetX((Game.frameCount - spriteSize * 2) * 1 - i * 4);
+                int posY = centerY - spriteSize / 2 + iconOffsetY((Game.frameCount - spriteSize * 2) * 1 - i * 4);
                 canvas.setColor(statTable[colorSet][i]);
                 canvas.fillRect(posX - statScale[i] / 2, posY - statScale[i] / 2, 2 * statScale[i] / 2, 2 * statScale[i] / 2);
 
@@ -193,8 +193,8 @@ public class ItemInstance {
         if ((((enchantment != 1) && (enchantment != 4))) && (((enchantment != 8) && (enchantment != 12)
                 && (enchantment != 2) && (enchantment != 5) && (enchantment != 9)))) {
             for (int i = 0; i < statScale.length; i++) {
-                int posX = centerX - spriteSize / 2 + iconOffsetX((Game.tick - spriteSize) * 1 - i * 4);
-                int posY = centerY - spriteSize / 2 + iconOffsetY((Game.tick - spriteSize) * 1 - i * 4);
+                int posX = centerX - spriteSize / 2 + iconOffsetX((Game.frameCount - spriteSize) * 1 - i * 4);
+                int posY = centerY - spriteSize / 2 + iconOffsetY((Game.frameCount - spriteSize) * 1 - i * 4);
                 canvas.setColor(statTable[colorSet][i]);
                 canvas.fillRect(posX - statScale[i] / 2, posY - statScale[i] / 2, 2 * statScale[i] / 2, 2 * statScale[i] / 2);
             }
@@ -207,8 +207,8 @@ public class ItemInstance {
                 && (enchantment != 3) && (enchantment != 6) && (enchantment != 10) && (enchantment != 15)) {
 
             for (int i = 0; i < statScale.length; i++) {
-                int posX = centerX - spriteSize / 2 + iconOffsetX((Game.tick - spriteSize * 3) * 1 - i * 4);
-                int posY = centerY - spriteSize / 2 + iconOffsetY((Game.tick - spriteSize * 3) * 1 - i * 4);
+                int posX = centerX - spriteSize / 2 + iconOffsetX((Game.frameCount - spriteSize * 3) * 1 - i * 4);
+                int posY = centerY - spriteSize / 2 + iconOffsetY((Game.frameCount - spriteSize * 3) * 1 - i * 4);
                 canvas.setColor(statTable[colorSet][i]);
                 canvas.fillRect(posX - statScale[i] / 2, posY - statScale[i] / 2, 2 * statScale[i] / 2, 2 * statScale[i] / 2);
 

@@ -1,6 +1,6 @@
 package game2;
 
-import app.text.TimeFormat;
+import util.TimeFormat;
 import game.entity.Config;
 
 public class ItemOption {
@@ -10,14 +10,14 @@ public class ItemOption {
     public byte kind; 
   
    public String getValueLabel() {
-        return TimeFormat.format(definition.name, "#", new StringBuilder(String.valueOf(level)).toString());
+        return TimeFormat.replace(definition.name, "#", new StringBuilder(String.valueOf(level)).toString());
     }
 
     public String getBonusLabel(){
-         return TimeFormat.format(definition.name, "+#", "");
+         return TimeFormat.replace(definition.name, "+#", "");
     }
     public String getPriceLabel(){
-         return TimeFormat.format(definition.name, "$", "");
+         return TimeFormat.replace(definition.name, "$", "");
     }
 
   /**
@@ -30,21 +30,21 @@ public class ItemOption {
         String title=null;
         if (   definition.category == 0 || definition.category == 1 || definition.category == 21 ||  definition.category == 22 || definition.category == 23 ||
                          definition.category == 24 || definition.category == 25|| definition.category == 26) {
-      title= (new StringBuilder(String.valueOf(TimeFormat.format(definition.name, "#", new StringBuilder(String.valueOf(level)).toString()))).append(" (").append((level - 50) + 1).append("-").append(level).append(")")).toString();
+      title= (new StringBuilder(String.valueOf(TimeFormat.replace(definition.name, "#", new StringBuilder(String.valueOf(level)).toString()))).append(" (").append((level - 50) + 1).append("-").append(level).append(")")).toString();
         } else if (   definition.category == 6 || definition.category == 7 || definition.category == 8 || definition.category == 9 ||  
                         definition.category == 19) {
-     title=  (new StringBuilder(String.valueOf(TimeFormat.format(definition.name, "#", new StringBuilder(String.valueOf(level)).toString()))).append(" (").append((level - 10) + 1).append("-").append(level).append(")")).toString();
+     title=  (new StringBuilder(String.valueOf(TimeFormat.replace(definition.name, "#", new StringBuilder(String.valueOf(level)).toString()))).append(" (").append((level - 10) + 1).append("-").append(level).append(")")).toString();
         } else if (    definition.category == 2 || definition.category == 3|| definition.category == 4
                         || definition.category == 5 || 
                         definition.category == 10 || definition.category == 11|| definition.category == 12 || definition.category ==13 ||
                         definition.category == 14 || definition.category == 15|| 
                         definition.category == 17 || definition.category == 18 || 
                         definition.category == 20) {
-     title= (new StringBuilder(String.valueOf(TimeFormat.format(definition.name, "#", new StringBuilder(String.valueOf(level)).toString()))).append(" (").append((level - 5) + 1).append("-").append(level).append(")")).toString();
+     title= (new StringBuilder(String.valueOf(TimeFormat.replace(definition.name, "#", new StringBuilder(String.valueOf(level)).toString()))).append(" (").append((level - 5) + 1).append("-").append(level).append(")")).toString();
         } else if (    definition.category == 16) {
-     title=  (new StringBuilder(String.valueOf(TimeFormat.format(definition.name, "#", new StringBuilder(String.valueOf(level)).toString()))).append(" (").append((level - 3) + 1).append("-").append(level).append(")")).toString();
+     title=  (new StringBuilder(String.valueOf(TimeFormat.replace(definition.name, "#", new StringBuilder(String.valueOf(level)).toString()))).append(" (").append((level - 3) + 1).append("-").append(level).append(")")).toString();
         } else {
-     title= TimeFormat.format(definition.name, "#", new StringBuilder(String.valueOf(level)).toString());
+     title= TimeFormat.replace(definition.name, "#", new StringBuilder(String.valueOf(level)).toString());
         }
         return title;
     }

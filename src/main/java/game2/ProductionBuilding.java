@@ -7,10 +7,10 @@ import app.render.ScaledCanvas;
 import app.sound.Font;
 import app.sound.Graphics;
 import app.sound.SoundEffects;
-import client.NetworkClient;
-import client.TimeFormat;
-import game.effects.EffectPlayer;
-import game.entity.Alignment;
+import service.GameService;
+import util.TimeFormat;
+import game.effects.AnimatedSprite;
+import game.entity.Anchor;
 import game.entity.Fighter;
 import game.entity.Unit;
 import game3.Game;
@@ -62,16 +62,16 @@ public class ProductionBuilding extends Building implements MenuActionHandler {
 		if (this.kind == 0) {
 			return;
 		} else {
-			Graphics.drawIcon(canvas, this.kind, this.posX, this.posY, 0, Alignment.CENTER);
+			Graphics.drawFrame(canvas, this.kind, this.posX, this.posY, 0, Anchor.CENTER);
 			if (Fighter.getInstance().targetChest != null && Fighter.getInstance().targetChest.equals(this)) {
 				canvas.drawRegion(Unit.chestIcon, 0, 0, 9, 6, 0, this.posX, this.posY - Graphics.sizes[this.kind][4] - 1,
 						Painter.TEXT_SIZE_LARGE | Painter.PAINT_MODE_FILL);
 				if (this.label != null) {
-					Font.regular.drawString(canvas, this.label, this.posX,
+					Font.regular.drawStringBordered(canvas, this.label, this.posX,
 							this.posY - Graphics.sizes[this.kind][4] - 20, 2, Font.color);
 				}
 			} else if (this.label != null) {
-				Font.regular.drawString(canvas, this.label, this.posX, this.posY - Graphics.sizes[this.kind][4] - 17,
+				Font.regular.drawStringBordered(canvas, this.label, this.posX, this.posY - Graphics.sizes[this.kind][4] - 17,
 						2, Font.color);
 			}
 
@@ -87,14 +87,14 @@ public class ProductionBuilding extends Building implements MenuActionHandler {
 			}
 			// hoverSlot advances every second frame and wraps, cycling through rightAnim's items.
 			if (hoverSlot >= 0 && rightAnim != null && state2 == 0) {
-				int image = rightAnim.items[this.hoverSlot].image;
-				int offsetX = this.posX + rightAnim.items[this.hoverSlot].offsetX + Graphics.sizes[this.kind][3] / 2 + 5;
+				int image = rightAnim.rightItems[this.hoverSlot].image;
+				int offsetX = this.posX + rightAnim.rightItems[this.hoverSlot].offsetX + Graphics.sizes[this.kind][3] / 2 + 5;
 				int offsetY = this.posY - 15;
-				Graphics.drawIcon(canvas, image, offsetX, offsetY + rightAnim.items[this.hoverSlot].offsetY, 0,
+				Graphics.drawFrame(canvas, image, offsetX, offsetY + rightAnim.rightItems[this.hoverSlot].offsetY, 0,
 						Painter.PAINT_MODE_FILL | Painter.STROKE_WIDTH_DEFAULT);
-				if (Game.frameCounter % 2 == 0) {
+				if (Game.frameCount % 2 == 0) {
 					this.hoverSlot++;
-					if (this.hoverSlot >= rightAnim.items.length) {
+					if (this.hoverSlot >= rightAnim.rightItems.length) {
 						this.hoverSlot = 0;
 					}
 				}
@@ -137,7 +137,7 @@ public class ProductionBuilding extends Building implements MenuActionHandler {
 			if (this.tickCounter == 20) {
 				this.tickCounter = 0;
 				this.ready = false;
-				NetworkClient.getInstance().send((byte) 2);
+				GameService.getInstance().send((byte) 2);
 			}
 		}
 
@@ -173,10 +173,10 @@ public class ProductionBuilding extends Building implements MenuActionHandler {
 		// least 1 and no greater than the slot arrays' length.
 		if (this.consuming) {
 			this.bubble.visible = false;
-			EffectPlayer.spawn(98, this.posX + this.slotX[this.currentCount - 1] - Graphics.sizes[this.kind][3] / 2,
+			AnimatedSprite.spawn(98, this.posX + this.slotX[this.currentCount - 1] - Graphics.sizes[this.kind][3] / 2,
 					this.posY + this.slotY[this.currentCount - 1] - Graphics.sizes[this.kind][4], 1);
 			this.currentCount--;
-			if (Game.frameCounter % 2 == 0) {
+			if (Game.frameCount % 2 == 0) {
 				SoundEffects.getInstance().playPressSound();
 			}
 
@@ -195,7 +195,7 @@ public class ProductionBuilding extends Building implements MenuActionHandler {
 	@Override
 	public void onMessage(int id, Object data) {
 		if (id == 1) {
-			NetworkClient.getInstance().sendAction((byte) 1);
+			GameService.getInstance().sendAction((byte) 1);
 		}
 
 	}

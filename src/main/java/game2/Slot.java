@@ -8,4 +8,7 @@ public class Slot {
     public short itemCode;
     public byte level;
     public byte quantity;
+    // The frame drawn for this slot and its offset.
+    public short frameId;
+    public int offsetX, offsetY;
 }

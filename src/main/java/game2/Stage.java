@@ -38,7 +38,7 @@ public class Stage {
 	}
 
 	public void draw(int x, int y, ScaledCanvas g) {
-		Graphics.drawImage(g, info.icon, x, y, 0, Anchor.CENTER);
+		Graphics.drawFrame(g, info.icon, x, y, 0, Anchor.CENTER);
 		long time = System.currentTimeMillis() - startTime;
 		if (time < timeMs) {
 			// Overlay shrinks as the elapsed time approaches timeMs

@@ -5,12 +5,12 @@ package game2;
  */
 public class TableData {
     public short version;
-    public short[][] matrixA;
-    public short[][] matrixB;
-    public short[] vectorD;
-    public short[] vectorE;
-    public short[] vectorF;
-    public short[] vectorG;
+    public short[][] underFrames;
+    public short[][] overFrames;
+    public short[] trailFrames;
+    public short[] trailUnderFrames;
+    public short[] sparkFramesEven;
+    public short[] sparkFramesOdd;
     public short flagsShort;
     public short countShort;
     public int size;

@@ -34,6 +34,11 @@ public class UiPainter {
     public static int lastCount;
     public int[] palette = {15970400, -844109861, 2250052, 16374659, 15906669, 12931125, 3108954};
     public static ImageBitmap checkImage;
+    // The tabbed panel's state: shown or not, its tab, selection, mode, detail, box and close button.
+    public boolean isVisible;
+    public int tab, selectedIndex = -1, mode, tabX, x, y, width, height;
+    public Object detail;
+    public Command closeButton;
     static {
         colorBorder = 15787715;
         colorHighlight = 16383818;
@@ -105,7 +110,7 @@ public class UiPainter {
         canvas.setColor(4682453);
         canvas.fillRect(10, Game.screenHeight - (i + 35), Game.screenWidth - 20, i);
     }
-    public void paintSlots(ScaledCanvas canvas, GameMenu cmd1, GameMenu cmd2, GameMenu cmd3) {
+    public void paintSlots(ScaledCanvas canvas, Command cmd1, Command cmd2, Command cmd3) {
         // Both branches choose the same font, so the largeText setting does not change the bar
         // text.
         Font font = (Game.largeText) ? Font.bodyFont : Font.bodyFont;
@@ -113,7 +118,7 @@ public class UiPainter {
             // lastCount keeps the width of the most recent label measured, which is the last
             // non-null slot of the three. A label with zero width skips drawing that slot
             // entirely.
-            lastCount = font.textWidth(cmd1.label);
+            lastCount = font.measureTextWidth(cmd1.label);
             if (lastCount > 0) {
                 // The left slot falls back to icon plus text when imageWidth is negative or
                 // imageHeight is zero or less. An imageWidth of exactly 0 still takes the draw
@@ -130,7 +135,7 @@ public class UiPainter {
             }
         }
         if (cmd2 != null) {
-            lastCount = font.textWidth(cmd2.label);
+            lastCount = font.measureTextWidth(cmd2.label);
             if (lastCount > 0) {
                 if (cmd2.imageWidth > 0 && cmd2.imageHeight > 0) {
                     cmd2.draw(canvas);
@@ -142,7 +147,7 @@ public class UiPainter {
             }
         }
         if (cmd3 != null) {
-            lastCount = font.textWidth(cmd3.label);
+            lastCount = font.measureTextWidth(cmd3.label);
             if (lastCount > 0) {
                 if (cmd3.imageWidth > 0 && cmd3.imageHeight > 0) {
                     cmd3.draw(canvas);
@@ -214,10 +219,10 @@ public class UiPainter {
         // The first line baseline sits 20 pixels below the panel top, minus one line height. Each
         // following string moves down one line height, and the strings are centred on the panel's
         // horizontal middle.
-        int i1 = j + 20 - Font.listFont.lineHeight();
+        int i1 = j + 20 - Font.listFont.getTextHeight();
         for (int j1 = 0; j1 < s.length; j1++) {
             Font.listFont.drawText(canvas, s[j1], i + k / 2, i1, 2);
-            i1 += Font.listFont.lineHeight();
+            i1 += Font.listFont.getTextHeight();
         }
 
     }

@@ -52,20 +52,20 @@ public class DragController {
 
         if (largeScreen == false) {
             minX = 0;
-            maxX = Game.viewWidth;
-            minY = (Game.viewHeight >> 1);
+            maxX = World.viewWidth;
+            minY = (World.viewHeight >> 1);
             maxY = (Game.screenHeight - 80);
         } else {
             minX = 0;
-            maxX = 3 * (Game.viewWidth / 4) - 20;
-            minY = (Game.viewHeight >> 1);
+            maxX = 3 * (World.viewWidth / 4) - 20;
+            minY = (World.viewHeight >> 1);
             maxY = Game.screenHeight;
         }
     }
 
     public void update() {
         if (World.worldState != 0) {
-            if (Game.touchDown && !Game.inMenu) {
+            if (Game.pointerDown && !Game.inMenu) {
                 touchX = Game.pointerX;
                 touchY = Game.pointerY;
 
@@ -76,14 +76,14 @@ public class DragController {
                         originY = targetY = touchY;
                     }
                     active = true;
-                    deltaX = Game.heroX - originX;
-                    deltaY = Game.heroY - originY;
+                    deltaX = Game.pointerX - originX;
+                    deltaY = Game.pointerY - originY;
                     distanceSquared = MathUtil.pow(deltaX, 2)
                             + MathUtil.pow(deltaY, 2);
                     distance = MathUtil.sqrt(distanceSquared);
 
                     if ((MathUtil.abs(deltaX) > 4 || MathUtil.abs(deltaY) > 4)) {
-                        angle = MathUtil.angle(deltaX, deltaY);
+                        angle = MathUtil.atan2(deltaX, deltaY);
 
                         // Kiểm tra nếu vùng hiện tại không bị chặn
                         if (!Game.isBlocked(originX - radius, originY - radius,
@@ -114,8 +114,8 @@ public class DragController {
                                 targetY = lastY;
                             }
                         } else {
-                            targetX = Game.heroX;
-                            targetY = Game.heroY;
+                            targetX = Game.pointerX;
+                            targetY = Game.pointerY;
                         }
 
                         resetMoveKeys();
@@ -124,30 +124,30 @@ public class DragController {
                             if (angle <= 360 && angle >= 340 || angle >= 0
                                     && angle <= 20) {
                                 // Di chuyển theo hướng phải
-                                Game.dirHeld[6] = Game.dirPressed[6] = true;
+                                Game.keysDown[6] = Game.keysPressed[6] = true;
                             } else if (angle > 40 && angle < 70) {
                                 // Di chuyển theo hướng phải trên
-                                Game.dirHeld[6] = Game.dirPressed[6] = true;
+                                Game.keysDown[6] = Game.keysPressed[6] = true;
                             } else if (angle >= 70 && angle <= 110) {
                                 // Di chuyển theo hướng trên
-                                Game.dirHeld[8] = Game.dirPressed[8] = true;
+                                Game.keysDown[8] = Game.keysPressed[8] = true;
                             } else if (angle > 110 && angle < 120) {
                                 // Di chuyển theo hướng trái trên
-                                Game.dirHeld[4] = Game.dirPressed[4] = true;
+                                Game.keysDown[4] = Game.keysPressed[4] = true;
                             } else if (angle >= 120 && angle <= 200) {
                                 // Di chuyển theo hướng trái
-                                Game.dirHeld[4] = Game.dirPressed[4] = true;
+                                Game.keysDown[4] = Game.keysPressed[4] = true;
                             } else if (angle > 200 && angle < 250) {
                                 // Di chuyển theo hướng trái dưới
-                                Game.dirHeld[2] = Game.dirPressed[2] = true;
-                                Game.dirHeld[4] = Game.dirPressed[4] = true;
+                                Game.keysDown[2] = Game.keysPressed[2] = true;
+                                Game.keysDown[4] = Game.keysPressed[4] = true;
                             } else if (angle >= 250 && angle <= 290) {
                                 // Di chuyển theo hướng dưới
-                                Game.dirHeld[2] = Game.dirPressed[2] = true;
+                                Game.keysDown[2] = Game.keysPressed[2] = true;
                             } else if (angle > 290 && angle < 340) {
                                 // Di chuyển theo hướng phải dưới
-                                Game.dirHeld[2] = Game.dirPressed[2] = true;
-                                Game.dirHeld[6] = Game.dirPressed[6] = true;
+                                Game.keysDown[2] = Game.keysPressed[2] = true;
+                                Game.keysDown[6] = Game.keysPressed[6] = true;
                             }
                         } else {
                             resetMoveKeys();
@@ -215,8 +215,8 @@ public class DragController {
 
     public boolean isInBounds() {
         return (World.worldState != 0)
-                && ((Game.heroX >= minX && Game.heroX <= maxX
-                && Game.heroY >= minY && Game.heroY <= maxY) || (Game.heroX >= Game.screenWidth - 50));
+                && ((Game.pointerX >= minX && Game.pointerX <= maxX
+                && Game.pointerY >= minY && Game.pointerY <= maxY) || (Game.pointerX >= Game.screenWidth - 50));
     }
 
 }

@@ -17,7 +17,7 @@ public class ImageBitmap {
 	}
 	public static ImageBitmap loadAsset(String input) throws IOException {
 		ImageBitmap im = new ImageBitmap();
-		im.bitmap = BitmapFactory.decodeStream(MainActivity.assetManager.open(stripLeadingSlash(input)));
+		im.bitmap = BitmapFactory.decodeStream(MainActivity.assets.open(stripLeadingSlash(input)));
 		return im;
 	}
 	public static ImageBitmap decodeBytes(byte[] imageData, int offset,

@@ -81,7 +81,7 @@ public class Message implements MessageHandler {
     }
     
 	@Override
-	public void handle(int id, Object param) {
+	public void onMessage(int id, Object param) {
 	}
 
 	/**
@@ -97,23 +97,23 @@ public class Message implements MessageHandler {
 			f = Font.thirdKindTitle;
 		// Plain messages show only the first line, with "..." appended when more lines follow.
 		if (state == 0) {
-			f.drawString(g, label, x + 3, y + 1, 0);
+			f.drawText(g, label, x + 3, y + 1, 0);
 			if (style == 0)
-				Font.body.drawString(g, lines[0] + (lines.length > 1 ? "..." : ""), x + 3, y + 11, 0);
+				Font.body.drawText(g, lines[0] + (lines.length > 1 ? "..." : ""), x + 3, y + 11, 0);
 			else
-				Font.bodyAlternate.drawString(g, lines[0] + (lines.length > 1 ? "..." : ""), x + 3, y + 11, 0);
+				Font.bodyAlternate.drawText(g, lines[0] + (lines.length > 1 ? "..." : ""), x + 3, y + 11, 0);
             
 			// Alignment flag 1 anchors the elapsed time to the right edge, three pixels in from
 			// the screen width.
-			Font.body.drawString(g, TimeFormat.format(elapsed) + " " + Strings.timeSuffix, Game.screen.width + x - 3, y + 1, 1);
+			Font.body.drawText(g, TimeFormat.format(elapsed) + " " + Strings.timeSuffix, Game.screenWidth + x - 3, y + 1, 1);
 		}
 		if (state == 1) {
-			f.drawString(g, label + " (" + current + "/" + total + ")", x + 3, y + 1, 0);
-			Font.statusLine.drawString(g, Strings.timePrefix + " " + TimeFormat.format(elapsed) + " " + Strings.timeSuffix, x + 3, y + 11, 0);
+			f.drawText(g, label + " (" + current + "/" + total + ")", x + 3, y + 1, 0);
+			Font.statusLine.drawText(g, Strings.timePrefix + " " + TimeFormat.format(elapsed) + " " + Strings.timeSuffix, x + 3, y + 11, 0);
 		}
 		if (state == 2) {
-			f.drawString(g, label, x + 3, y + 1, 0);
-			Font.statusLine.drawString(g, Strings.noticeText, x + 3, y + 11, 0);
+			f.drawText(g, label, x + 3, y + 1, 0);
+			Font.statusLine.drawText(g, Strings.noticeText, x + 3, y + 11, 0);
 		}
 	}
 

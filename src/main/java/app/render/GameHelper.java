@@ -2,6 +2,7 @@ package app.render;
 
 import com.blue.dragonball.MainActivity;
 
+import game2.SpriteSet;
 import game2.Strings;
 
 import game.entity.Config;
@@ -13,7 +14,7 @@ import game.entity.ScreenManager;
 import game3.Game;
 import game3.GameMain;
 
-import app.platform.Platform;
+import platform.Platform;
 
 import app.sound.Font;
 import app.sound.LoginTask;
@@ -58,13 +59,13 @@ public class GameHelper {
       if(Config.effectIds[i] != -1) {
         if(Game.isOnScreen(Config.effectX[i], Config.effectY[i])) {
           if(Config.effectStyles[i] == 0) {
-            Font.baseFont.drawString(canvas, Config.effectTexts[i], Config.effectX[i], Config.effectY[i], 2);
+            Font.baseFont.drawText(canvas, Config.effectTexts[i], Config.effectX[i], Config.effectY[i], 2);
           }
           else if(Config.effectStyles[i] == 1) {
-            Font.accentFont.drawString(canvas, Config.effectTexts[i], Config.effectX[i], Config.effectY[i], 2);
+            Font.accentFont.drawText(canvas, Config.effectTexts[i], Config.effectX[i], Config.effectY[i], 2);
           }
           else if(Config.effectStyles[i] == 2) {
-            Font.highlightFont.drawString(canvas, Config.effectTexts[i], Config.effectX[i], Config.effectY[i], 2);
+            Font.highlightFont.drawText(canvas, Config.effectTexts[i], Config.effectX[i], Config.effectY[i], 2);
           }
           else if(Config.effectStyles[i] == 3) {
             Font.accentFont.drawStringBordered(canvas, Config.effectTexts[i], Config.effectX[i], Config.effectY[i], 2, Font.highlightFont);
@@ -76,7 +77,7 @@ public class GameHelper {
             Font.shadowedFont.drawStringBordered(canvas, Config.effectTexts[i], Config.effectX[i], Config.effectY[i], 2, Font.shadowFont);
           }
           else if(Config.effectStyles[i] == 5) {
-            Font.emphasisFont.drawString(canvas, Config.effectTexts[i], Config.effectX[i], Config.effectY[i], 2);
+            Font.emphasisFont.drawText(canvas, Config.effectTexts[i], Config.effectX[i], Config.effectY[i], 2);
           }
           else if(Config.effectStyles[i] == 6) {
             Font.accentFont.drawStringBordered(canvas, Config.effectTexts[i], Config.effectX[i], Config.effectY[i], 2, Font.baseFont);
@@ -156,7 +157,7 @@ public class GameHelper {
       // and the scale. For example, "/img/a.png" at scale 2 becomes "x2a". A dot earlier in the
       // path would cut the name short.
       String[] parts = MathUtil.split(MathUtil.split(scaledPath, ".", 0)[0], "/", 0);
-      byte[] bt = Storage.loadBytes("x" + ScaledCanvas.scale + parts[parts.length - 1]);
+      byte[] bt = Preferences.load("x" + ScaledCanvas.scale + parts[parts.length - 1]);
       if(bt != null) {
         img = ImageBitmap.decodeBytes(bt, 0, bt.length);
       }
@@ -201,7 +202,7 @@ public class GameHelper {
           ServerList.tried[0] = markTried;
           ServerList.selected = 0;
           GameMain.serverHost = ServerList.hosts[ServerList.selected];
-          Storage.saveInt("svselect", ServerList.selected);
+          Preferences.putInt("svselect", ServerList.selected);
           Game.reconnect();
         }
         else {
@@ -212,7 +213,7 @@ public class GameHelper {
             ServerList.tried[1] = markTried;
             ServerList.selected = 1;
             GameMain.serverHost = ServerList.hosts[ServerList.selected];
-            Storage.saveInt("svselect", ServerList.selected);
+            Preferences.putInt("svselect", ServerList.selected);
             Game.reconnect();
           }
         }

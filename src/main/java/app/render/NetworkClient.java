@@ -154,6 +154,10 @@ public class NetworkClient implements Connection {
         this.closeStreams();
     }
 
+    public void disconnect() {
+        this.closeStreams();
+    }
+
     private void closeStreams() {
         this.key = null;
         this.writeKeyIndex = (this.readKeyIndex = 0);

@@ -56,7 +56,7 @@ public class SoundManager {
 			} catch (Exception e) {
 				fd = SoundManager.assets.openFd("sound/" + soundName + ".mp3");
 			}
-			MathUtil.logLine("load am thanh thanh cong");
+			MathUtil.log("load am thanh thanh cong");
 			soundId = soundPools[index].load(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength(), 0);
 		}catch(IOException e) {
 			System.out.println("tieng dong loi: " + soundName);

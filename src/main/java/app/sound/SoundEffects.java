@@ -143,7 +143,7 @@ public class SoundEffects {
         // randomInt(0, 3) picks the first variant only when it returns 0.
         if (SoundManager.soundPools != null) {
 
-            int v = MathUtil.randomInt(0, 3);
+            int v = MathUtil.random(0, 3);
 
             if (impact)
                 SoundManager.playSound((v == 0) ? hitSoundB : hitSoundC, 0.1f);
@@ -294,14 +294,14 @@ public class SoundEffects {
 
         // Plays on one frame in eight, so a sound called every frame is heard at most every 8th
         // frame. The rate argument of playPulseSound is not used.
-        if (Game.frame % 8 == 0) {
+        if (Game.frameCount % 8 == 0) {
             SoundManager.playSound(stepSound, f);
             frameCounter++;
         }
     }
 
     public void playPulseSound(float rate) {
-        if (Game.frame % 8 == 0) {
+        if (Game.frameCount % 8 == 0) {
             SoundManager.playSound(pulseSound, 0.2f);
             frameCounter++;
         }

@@ -47,8 +47,8 @@ public class FireworkShow {
             isLaunch = false;
             bigbangs.removeAllElements();
             bigbangs.addElement(new ParticleBurst(
-                    MathUtil.randomRange(50, Game.screenWidth - 50),
-                    MathUtil.randomRange(Game.screenHeight - 100, Game.screenHeight),
+                    MathUtil.random(50, Game.screenWidth - 50),
+                    MathUtil.random(Game.screenHeight - 100, Game.screenHeight),
                     5, 72));
         }
 

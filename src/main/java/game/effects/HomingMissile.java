@@ -159,7 +159,7 @@ public class HomingMissile extends Effect {
 		for (int i = 0; i < sprite.countShort; i++) {
 			
 			if (sprite.trailFrames.length > 0)
-				trail.addElement(new TrailPoint(posX, posY));
+				trail.addElement(new TrailPoint(posX, posY, 0));
 
 			deltaX = (target != null ? target.posX : targetX) - posX;
 			// The missile aims 10 pixels above the target's y.
@@ -197,14 +197,14 @@ public class HomingMissile extends Effect {
 								weaponId,
 								false, true);
 						else
-							FighterEffect.spawn(
-								80, target, 1);
+							AnimatedSprite.spawn(
+								80, target.posX, target.posY, 1);
 					}
 				missileEffects.removeElement(this);
 				// The chime only plays when the missile is on screen.
 				if (weaponId != -100) {
 					
-					FighterEffect.spawn(81, target, 1);
+					AnimatedSprite.spawn(81, posX, posY, 1);
 					
 					if (posX >= Config.viewX 
 					&& posX <= (Config.viewX+Game.screenWidth))

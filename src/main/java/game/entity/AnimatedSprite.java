@@ -2,7 +2,6 @@ package game.entity;
 
 import app.render.ScaledCanvas;
 import app.sound.Graphics;
-import game.effects.Particles;
 import game2.MessageQueue;
 import game3.Game;
 
@@ -39,7 +38,7 @@ public class AnimatedSprite {
         this.frames[2] = 2;
         this.frames[3] = 1;
         // Random start frame keeps several sprites from animating in step.
-        this.frame = MathUtil.randomBetween(0, 3);
+        this.frame = MathUtil.random(0, 3);
     }
 
     public void draw(ScaledCanvas g) {
@@ -77,7 +76,7 @@ public class AnimatedSprite {
         int c = Game.frameCount % 10 > 5 ? 1 : 0;
         int uy = this.x + 3 + c;
 
-        Particles.spawn(60, ux, uy, 1);
+        game.effects.AnimatedSprite.spawn(60, ux, uy, 1);
     }
 
     // Eases the position toward the target; velocity keeps a 4-bit fractional remainder

@@ -49,17 +49,17 @@ public class Announcer {
 		if (World.hudHidden) {
 			return;
 		}
-		Game.panels.drawBox(Game.centerX - 75, 10, 150, 55, c);
+		Game.panels.paintRoundedBox(Game.centerX - 75, 10, 150, 55, c);
 		if (large) {
 			// The icon sits 10 pixels left of the centered title, and the title is moved 5 right
 			// to make room.
-			Game.drawIcon(Game.centerX - Font.large.stringWidth(title) / 2 - 10, 38, c);
-			Font.large.drawString(c, title, Game.centerX + 5, 31, 2);
+			Game.drawIcon(Game.centerX - Font.large.measureTextWidth(title) / 2 - 10, 38, c);
+			Font.large.drawText(c, title, Game.centerX + 5, 31, 2);
 		} else if (subtitle != null) {
-			Font.large.drawString(c, title, Game.centerX, 23, 2);
-			Font.regular.drawString(c, subtitle, Game.centerX, 40, 2);
+			Font.large.drawText(c, title, Game.centerX, 23, 2);
+			Font.regular.drawText(c, subtitle, Game.centerX, 40, 2);
 		} else {
-			Font.large.drawString(c, title, Game.centerX, 31, 2);
+			Font.large.drawText(c, title, Game.centerX, 31, 2);
 		}
 	}
 

@@ -85,7 +85,7 @@ public class ItemMenu implements MessageHandler {
 			itemCount = virtualItems.size();
 		}
 
-		if (Game.touchScreen) {
+		if (Game.isTouch) {
 			
 			leftButton.x = menuX;
 			leftButton.y = menuY + menuHeight + 5;
@@ -139,9 +139,9 @@ public class ItemMenu implements MessageHandler {
 		// Everything below is shifted by the slide offset, so the whole menu moves as one.
 		g.translate(-scrollOffset, 0);
 		
-		Target.drawPanel(g, menuX, menuY - 17, menuWidth, menuHeight + 17, 0xffffffff, true);
+		Game.panel.paintFramedPanel(menuX, menuY - 17, menuWidth, menuHeight + 17, g);
 		
-		Font.title.drawString(g, Strings.itemMenuTitle, menuX + menuWidth/2, menuY - 7, 2);
+		Font.title.drawText(g, Strings.itemMenuTitle, menuX + menuWidth/2, menuY - 7, 2);
 		
 		// image
         if (focusIndex >= 0 && focusIndex <= Entry.entries.size() - 1) {
@@ -178,21 +178,21 @@ public class ItemMenu implements MessageHandler {
         		f = Font.selected;
         	
     		if (entry.name!=null)
-        		f.drawString(g, entry.name, x + 20, y,0);
+        		f.drawText(g, entry.name, x + 20, y,0);
     		
     		if (entry.count > 0) {
-    			f.drawString(g, entry.count + " " + Strings.countUnit , x + menuWidth - 20, y, 1);
+    			f.drawText(g, entry.count + " " + Strings.countUnit , x + menuWidth - 20, y, 1);
     		}
     		else if (entry.bonus > 0) {
-    			f.drawString(g, entry.bonus + " " + Strings.bonusUnit , x + menuWidth - 20, y, 1);
+    			f.drawText(g, entry.bonus + " " + Strings.bonusUnit , x + menuWidth - 20, y, 1);
     		}
     		else {
-    			f.drawString(g, Strings.noValueLabel , x + menuWidth - 20, y, 1);
+    			f.drawText(g, Strings.noValueLabel , x + menuWidth - 20, y, 1);
     			
     		}
     		
     		if (entry.icon != null) {
-    			Graphics.drawImage(g, entry.icon[0], x,y, 0,0);
+    			Graphics.drawFrame(g, entry.icon[0], x,y, 0,0);
     		}
     		
     		
@@ -202,7 +202,7 @@ public class ItemMenu implements MessageHandler {
         g.translate(0, - g.getHeight());
         g.drawLine(0,0, Game.screenWidth, Game.screenHeight);
         
-        Game.softKeys.paint(g, leftButton, centerButton, rightButton);
+        Game.hud.paintSlots(g, leftButton, centerButton, rightButton);
         
 	}
 	
@@ -245,27 +245,27 @@ public class ItemMenu implements MessageHandler {
 	public void handleInput() {
 		
 		// buttons are triggered by their keys or by touch
-		if (leftButton != null && (Game.keys[12] || Metrics.isPressed(leftButton)))
-			leftButton.press();
+		if (leftButton != null && (Game.keysPressed[12] || Metrics.isTouched(leftButton)))
+			leftButton.execute();
 		
-		if (rightButton != null && (Game.keys[13] || Metrics.isPressed(rightButton)))
-			rightButton.press();
+		if (rightButton != null && (Game.keysPressed[13] || Metrics.isTouched(rightButton)))
+			rightButton.execute();
 		
-		if (centerButton != null && (Game.keys[5] || Metrics.isPressed(centerButton)))
-			centerButton.press();
+		if (centerButton != null && (Game.keysPressed[5] || Metrics.isTouched(centerButton)))
+			centerButton.execute();
 		
 		if (!compact) {
 
 			if (scroller == null) return;
 			
-			if (Game.touchScreen) {
+			if (Game.isTouch) {
 				scroller.update();
 				
 				selectedIndex = scroller.index;
 			}
 			
-			if (Game.keys[2]) {
-				Game.keys[2] = false;
+			if (Game.keysPressed[2]) {
+				Game.keysPressed[2] = false;
 				selectedIndex--;
 				// Up from the first entry wraps to the last, down from the last wraps to the
 				// first; centerOn takes a pixel position, index times cell height.
@@ -275,8 +275,8 @@ public class ItemMenu implements MessageHandler {
 			}			
 			
 
-			if (Game.keys[8]) {
-				Game.keys[8] = false;
+			if (Game.keysPressed[8]) {
+				Game.keysPressed[8] = false;
 				selectedIndex++;
 				if (selectedIndex > itemCount - 1) selectedIndex = 0;
 				
@@ -289,13 +289,13 @@ public class ItemMenu implements MessageHandler {
 		}
 		
 		// Input is consumed every tick so one key press or tap acts only once.
-		Game.resetKeys();
-		Game.resetPointer();
+		Game.clearKeys();
+		Game.clearPointer();
 
 	}
 	
 	@Override
-	public void onEvent(int id, Object context) {
+	public void onMessage(int id, Object context) {
 
 		if (id == 2) {
 			scrollToEnd();

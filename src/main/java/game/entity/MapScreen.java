@@ -226,11 +226,11 @@ public class MapScreen extends Metrics implements MessageHandler
 	    
 	    MapIndex = 1;
 	    CharIndex = 0;
-	    primaryCommand = new Command( Strings.create, this, 8000, null);
-		secondaryCommand = new Command( Strings.back, this, 8001, null);
+	    upButton = new Command( Strings.create, this, 8000, null);
+		selectButton = new Command( Strings.back, this, 8001, null);
     
 		if ( !Game.hasKeyboard )	
-			activeInput = mainMenu.inputField;
+			activeInput = mainMenu;
 		
 		
 	}
@@ -239,13 +239,13 @@ public class MapScreen extends Metrics implements MessageHandler
 	
 	
 	@Override
-	public void onEnter()
+	public void show()
 	{
 		System.out.println( "Create switch" );
 		AppState.busy = false;
 		Game.popup.visible = false;
 		Game.closeDialog();
-		super.onEnter();
+		super.show();
 		
 		// Both picks are in 0..2 and index the 3x3 characterIds table. This assumes random's upper
 		// bound is exclusive.
@@ -296,7 +296,7 @@ public class MapScreen extends Metrics implements MessageHandler
 	
 	
 	@Override
-	public void onKeyPressed( int keyCode )
+	public void handleKey( int keyCode )
 	{
 		mainMenu.keyPressed( keyCode );
 	}
@@ -305,7 +305,7 @@ public class MapScreen extends Metrics implements MessageHandler
 	
 
 	@Override
-	public void onUpdate()
+	public void update()
 	{
 		// animCount runs 0..30. animIndex is 0 for 5 of every 15 ticks, which gives the blink of
 		// the two-frame idle.
@@ -355,7 +355,7 @@ public class MapScreen extends Metrics implements MessageHandler
 	 * and 6 change the value, and both wrap around.
 	 */
 	@Override
-	public void onInput()
+	public void handleSoftKeys()
 	{	
 	
 		if (Game.keysPressed[2])
@@ -376,7 +376,7 @@ public class MapScreen extends Metrics implements MessageHandler
 		if ( menuCursorIndex == 0)
 		{
 			if ( !Game.hasKeyboard )
-				activeInput = mainMenu.inputField;
+				activeInput = mainMenu;
 			mainMenu.update();
 			
 			
@@ -488,14 +488,14 @@ public class MapScreen extends Metrics implements MessageHandler
 			}
 		}
 		// Perform base action
-		super.onInput();
+		super.handleSoftKeys();
 		// Input is cleared every frame, so a press counts once.
 		Game.clearKeys();
 		Game.clearPointer();
 	}
 	
 	@Override
-	public void onPaint( ScaledCanvas g )
+	public void render( ScaledCanvas g )
 	{
 		// Nothing is drawn while a load is in progress.
 		if ( !Fighter.loading )
@@ -586,7 +586,7 @@ public class MapScreen extends Metrics implements MessageHandler
 	  	    // of three slots per option.
 	  	    if (Game.screenWidth < 200)
 	  	    {
-	  	    	Game.hud.drawFrame( World.panelX, World.panelY, World.panelWidth, World.panelHeight, g );
+	  	    	Game.hud.paintFramedPanel( World.panelX, World.panelY, World.panelWidth, World.panelHeight, g );
 	  	    	
 	  	    	x = SA.slots[ Fighter.frameData[ 0 ][0][0] ].frameId;
 	  	    	
@@ -625,13 +625,13 @@ public class MapScreen extends Metrics implements MessageHandler
 	  	                            13, 16, 0, World.panelX + World.panelWidth - 10 - (Game.frameCount % 7 > 3 ? 1 : 0), World.panelY + 35 + (spacing * i) , Images.defaultAnchor );
 	  	    		 }
 
-	  	    		Font.regular.drawString( g, Strings.menuItems[i], World.panelX + 20, World.panelY + 30 + (spacing * i) , 0);
+	  	    		Font.regular.drawText( g, Strings.menuItems[i], World.panelX + 20, World.panelY + 30 + (spacing * i) , 0);
 	  	    	}
 
-	  	    	Font.regular.drawString( g, Strings.mapNames[MapIndex], World.panelX + 70, World.panelY + 30 + (spacing * 1) , 0);
+	  	    	Font.regular.drawText( g, Strings.mapNames[MapIndex], World.panelX + 70, World.panelY + 30 + (spacing * 1) , 0);
 	  	    	// Character names are looked up by map, because each map has its own set of three
 	  	    	// characters.
-	  	    	Font.regular.drawString( g, Strings.characterNames[MapIndex][CharIndex], World.panelX + 55, World.panelY + 30 + (spacing * 2) , 0);
+	  	    	Font.regular.drawText( g, Strings.characterNames[MapIndex][CharIndex], World.panelX + 55, World.panelY + 30 + (spacing * 2) , 0);
 	  	    	
 	  			mainMenu.paint(g);
 	  	    }
@@ -669,7 +669,7 @@ public class MapScreen extends Metrics implements MessageHandler
 	  	    			
 	  	    			g.drawImage( World.selectedSlotImage, (Game.screenWidth/2) - 78 +  (i * 78), StartY, 3 ); 
 	  	    		}
-	  	    		Font.regular.drawString( g, Strings.mapNames[i], (Game.screenWidth/2) - 78 +  (i * 78), StartY - 5, 2 ); 
+	  	    		Font.regular.drawText( g, Strings.mapNames[i], (Game.screenWidth/2) - 78 +  (i * 78), StartY - 5, 2 ); 
 	  	    	}
 	  	    	
 	  	    	for ( int i = 0; i < 3; i++ )
@@ -689,7 +689,7 @@ public class MapScreen extends Metrics implements MessageHandler
 	  	    			g.drawImage( World.selectedSlotImage, (Game.screenWidth/2) - 78 +  (i * 78), StartY + pad, 3 ); 
 	  	    		}
 	  	    		
-	  	    		Font.regular.drawString( g, Strings.characterNames[MapIndex][i], (Game.screenWidth/2) - 78 +  (i * 78), StartY + pad - 5, 2 ); 
+	  	    		Font.regular.drawText( g, Strings.characterNames[MapIndex][i], (Game.screenWidth/2) - 78 +  (i * 78), StartY + pad - 5, 2 ); 
 	  	    		
 	  	    	}
 	  	    	
@@ -703,8 +703,8 @@ public class MapScreen extends Metrics implements MessageHandler
 	  	    }
 	  	    g.drawLine( 0,0, Game.screenWidth, Game.screenHeight);
 	  	    
-	  	    Font.outlined.drawOutlined( g, Strings.versionLabel + " " + AppState.version, 5, 5, 0, Font.regular );
-			super.onPaint( g );
+	  	    Font.outlined.drawStringBordered( g, Strings.versionLabel + " " + AppState.version, 5, 5, 0, Font.regular );
+			super.render( g );
 		}
 	}
 	
@@ -724,7 +724,7 @@ public class MapScreen extends Metrics implements MessageHandler
 			case 10019: {
 							NetworkClient.getMain().disconnect();
 							Game.closeDialog();
-							Game.titleScreen.onEnter();		
+							Game.titleScreen.show();		
             			}
             			break;
             			
@@ -769,7 +769,7 @@ public class MapScreen extends Metrics implements MessageHandler
             	else
             	{
             		NetworkClient.getMain().disconnect();
-            		Game.titleScreen.onEnter();
+            		Game.titleScreen.show();
             	}
             }
             break;

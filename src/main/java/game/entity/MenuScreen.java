@@ -22,8 +22,8 @@ public abstract class MenuScreen
 	{
 		g.translate(-g.getWidth(), -g.getHeight() );
 		g.drawLine( 0,0, Game.screenWidth, Game.screenHeight);
-		Game.hud.drawPanel( g );
-		Game.hud.drawCommands( g, upButton, downButton, selectButton );
+		Game.hud.paintOverlay( g );
+		Game.hud.paintSlots( g, upButton, downButton, selectButton );
 	}
 	/**
 	 * Each key code is turned into both held and pressed flags for the key slots: 8 is down, 2 is
@@ -139,5 +139,16 @@ public abstract class MenuScreen
        Game.clearKeys();
 	}
 	public abstract void update( );
+
+	/** Enters the screen: it becomes the current one. */
+	public void show()
+	{
+		Game.currentScreen = this;
+	}
+
+	/** Leaves the screen. */
+	public void release()
+	{
+	}
 	
 }

@@ -41,27 +41,27 @@ public class MessageBox extends MenuScreen {
     public void setText(String message) {
         // Wrap width leaves the margin on both sides plus 20 for panel padding, e.g. 240 wide with
         // margin 35 gives 150.
-        this.lines = Font.metrics.getLines(message, Game.screenWidth - (this.margin * 2 + 20));
+        this.lines = Font.metrics.wrap(message, Game.screenWidth - (this.margin * 2 + 20));
 
         // Box is at least 80 high; from five lines up it grows to fit all lines plus 20.
         this.boxHeight = 80;
 
         if (lines.length >= 5)
-            this.boxHeight = (this.lines.length * Font.metrics.lineHeight() + 20);
+            this.boxHeight = (this.lines.length * Font.metrics.getTextHeight() + 20);
     }
 
     /**
      * Null buttons are stored as null and are skipped when positioning.
      */
     public void setTextWithButtons(String message, Button upButton, Button downButton, Button selectButton) {
-        this.lines = Font.metrics.getLines(message, Game.screenWidth - (this.margin * 2 + 20));
+        this.lines = Font.metrics.wrap(message, Game.screenWidth - (this.margin * 2 + 20));
         this.upButton = upButton;
         this.downButton = downButton;
         this.selectButton = selectButton;
         this.boxHeight = 80;
 
         if (lines.length >= 5)
-            this.boxHeight = (this.lines.length * Font.metrics.lineHeight() + 20);
+            this.boxHeight = (this.lines.length * Font.metrics.getTextHeight() + 20);
 
         if (Game.layoutButtons) {
             if (upButton != null) {
@@ -96,11 +96,11 @@ public class MessageBox extends MenuScreen {
         int bottomY = Game.screenHeight - this.boxHeight - 38;
 
 
-        Game.panel.draw(this.margin, bottomY, Game.screenWidth - this.margin * 2, this.boxHeight, g);
+        Game.panel.paintFramedPanel(this.margin, bottomY, Game.screenWidth - this.margin * 2, this.boxHeight, g);
 
 
         // Centers the text block vertically in the panel, shifted up 2.
-        int y = (this.boxHeight - (this.lines.length * Font.metrics.lineHeight())) / 2 + bottomY - 2;
+        int y = (this.boxHeight - (this.lines.length * Font.metrics.getTextHeight())) / 2 + bottomY - 2;
 
         if (this.showIcon) {
             // With an icon, text moves down 8 and the icon is drawn 12 above the first line.
@@ -112,7 +112,7 @@ public class MessageBox extends MenuScreen {
         for (int aline = 0; aline < this.lines.length; aline++) {
             Font.painter.drawText(g, this.lines[aline], Game.iconX, y, 2);
 
-            y += Font.metrics.lineHeight();
+            y += Font.metrics.getTextHeight();
         }
 
         super.render(g);

@@ -19,7 +19,7 @@ public class MessageDialog extends Metrics implements MessageHandler {
 	String[] lines;
 	String title;
 	public MessageBoxView messageBox;
-	int selected, mode;
+	int selected, mode, selectedY;
 
 	private int left, top, width, height;
 
@@ -40,26 +40,26 @@ public class MessageDialog extends Metrics implements MessageHandler {
 		for (int i = 0; i < buttons.length; i++) {
 			buttons[i] = new TextPanel();
 			buttons[i].text = "";
-			buttons[i].left = left + 10;
-			buttons[i].top = top + 20 + 15 + (lines.length - 1) * 20 + (i * (35));
+			buttons[i].x = left + 10;
+			buttons[i].y = top + 20 + 15 + (lines.length - 1) * 20 + (i * (35));
 			buttons[i].width = width - 10 * 2;
 			buttons[i].height = lineHeight + 2;
 
 			if (Game.compact)
-				buttons[0].active = false;
+				buttons[0].focused = false;
 			else
-				buttons[0].active = true;
+				buttons[0].focused = true;
 			if (!Game.compact) {
 				selectedY = buttons[0].y;
 			}
 		}
-		okButton = new Button(Strings.OK_LABEL, this, 1, null);
-		cancelButton = new Button(Strings.CANCEL_LABEL, this, 2, null);
+		upButton = new Button(Strings.OK_LABEL, this, 1, null);
+		selectButton = new Button(Strings.CANCEL_LABEL, this, 2, null);
 
 		if (Game.compact) {
-			cancelButton.left = (Game.screenWidth / 2) + 3 * 6;
-			okButton.left = (Game.screenWidth / 2) - 17 * 5;
-			cancelButton.top = okButton.top = top + height + 5;
+			selectButton.x = (Game.screenWidth / 2) + 3 * 6;
+			upButton.x = (Game.screenWidth / 2) - 17 * 5;
+			selectButton.y = upButton.y = top + height + 5;
 		}
 	}
 
@@ -77,7 +77,7 @@ public class MessageDialog extends Metrics implements MessageHandler {
 				|| (GameHelper.currentScreen == 3 && buttons.length == 1)) {
 			messageBox = new MessageBoxView();
 			messageBox.titleText = title;
-			messageBox.input.text = (buttons)[0].value;
+			messageBox.input.text = (buttons)[0].text;
 			messageBox.caption = "";
 			messageBox.visible = true;
 			messageBox.input.setCursor(0);
@@ -97,14 +97,14 @@ public class MessageDialog extends Metrics implements MessageHandler {
 
 	@Override
 	public void render(ScaledCanvas g) {
-		World.getHud().draw(g);
-		Target.drawPanel(g, left, top, width, height, -1, true);
+		World.getHud().render(g);
+		Game.panel.paintFramedPanel(left, top, width, height, g);
 		for (int j = 0; j < lines.length; j++) {
 			Font.textFont.drawText(g, lines[j], Game.screenWidth / 2, top + 3 * 5 + j * 20, 2);
 		}
 
 		for (int i = 0; i < buttons.length; i++) {
-			buttons[i].draw(g);
+			buttons[i].paint(g);
 		}
 		super.render(g);
 	}
@@ -121,8 +121,8 @@ public class MessageDialog extends Metrics implements MessageHandler {
 	@Override
 	public void handleKey(int key) {
 		for (int j = 0; j < buttons.length; j++) {
-			if (buttons[j].active) {
-				buttons[j].handleKey(key);
+			if (buttons[j].focused) {
+				buttons[j].keyPressed(key);
 				break;
 			}
 		}
@@ -131,30 +131,30 @@ public class MessageDialog extends Metrics implements MessageHandler {
 
 	@Override
 	public void update() {
-		if (Game.keys[2]) {
+		if (Game.keysPressed[2]) {
 			selected--;
 			if (selected < 0) {
 				selected = buttons.length - 1;
 			}
-		} else if (Game.keys[8]) {
+		} else if (Game.keysPressed[8]) {
 			selected++;
 			if (selected > buttons.length - 1) {
 				selected = 0;
 			}
 		}
 
-		if (Game.keys[2] || Game.keys[8]) {
-			Game.refreshInput();
+		if (Game.keysPressed[2] || Game.keysPressed[8]) {
+			GameHelper.refreshMainActivity();
 			for (int i = 0; i < buttons.length; i++) {
 
 				if (selected == i) {
-					buttons[i].active = true;
+					buttons[i].focused = true;
 					if (!Game.compact)
 						selectedY = buttons[i].y;
 				} else {
-					buttons[i].active = false;
+					buttons[i].focused = false;
 				}
-				if (Game.pointerDown && (Game.hitTest(buttons[i].left, buttons[i].top, buttons[i].width, buttons[i].height))) {
+				if (Game.pointerDown && (Game.isPointerIn(buttons[i].x, buttons[i].y, buttons[i].width, buttons[i].height))) {
 					selected = i;
 					break;
 				}
@@ -162,7 +162,7 @@ public class MessageDialog extends Metrics implements MessageHandler {
 		}
 
 		super.update();
-		Game.refreshInput();
+		GameHelper.refreshMainActivity();
 	}
 
 	public void clearInstance() {
@@ -170,7 +170,7 @@ public class MessageDialog extends Metrics implements MessageHandler {
 	}
 
 	@Override
-	public void handleAction(int action, Object data) {
+	public void onMessage(int action, Object data) {
 		if (action == 1) {
 			World.screens.pop();
 			clearInstance();

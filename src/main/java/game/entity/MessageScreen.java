@@ -43,7 +43,7 @@ public class MessageScreen extends MenuScreen {
 
 	@Override
 	public void render(ScaledCanvas c) {
-		Game.panels.drawTextBox(c, margin, Game.screenHeight - 77 - Metrics.barHeight, Game.screenWidth - margin * 2,
+		Game.panels.paintList(c, margin, Game.screenHeight - 77 - Metrics.barHeight, Game.screenWidth - margin * 2,
 				69, wrappedLines);
 		panel.paint(c);
 		super.render(c);
@@ -57,14 +57,14 @@ public class MessageScreen extends MenuScreen {
 
 	@Override
 	public void handleSoftKeys() {
-		panel.tick();
+		panel.update();
 		super.handleSoftKeys();
 	}
 
 	@Override
 	public void update() {
 		// Updating makes this screen the active one.
-		Game.activeScreen = this;
+		Game.currentScreen = this;
 	}
 
 	public void refresh() {

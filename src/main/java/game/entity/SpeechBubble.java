@@ -48,7 +48,7 @@ public class SpeechBubble {
 		if (equals(World.bubble) && (World.getInstance().popup != null)) {
 			return;
 		}
-		if (!World.ready || Game.currentScene != World.getInstance()) {
+		if (!World.ready || Game.currentScreen != World.getInstance()) {
 			return;
 		}
 		if (Selection.current != null) {
@@ -270,7 +270,7 @@ public class SpeechBubble {
 	}
 
 	public void queueText(String text, int time) {
-		text = TextUtil.normalize(text);
+		text = MathUtil.normalizeText(text);
 		// Drops a repeat of the last queued text.
 		if (queue.entries.size() > 0) {
 			if (text.equals(

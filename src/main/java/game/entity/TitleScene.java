@@ -44,7 +44,7 @@ public class TitleScene extends Metrics implements MessageHandler {
         cloudX = new int[slotCount];
         cloudY = new int[slotCount];
         for (int i = 0; i < slotCount; i++) {
-            cloudX[i] = MathUtil.randomInt(0, Game.screenWidth);
+            cloudX[i] = MathUtil.random(0, Game.screenWidth);
             // Rows are evenly spaced by integer division, for example height 320 gives 16 pixels
             // per row.
             cloudY[i] = (Game.screenHeight / slotCount) * i;
@@ -52,30 +52,30 @@ public class TitleScene extends Metrics implements MessageHandler {
         starX = new int[slotCount];
         starY = new int[slotCount];
         for (int i = 0; i < slotCount; i++) {
-            starX[i] = MathUtil.randomInt(0, Game.screenWidth);
+            starX[i] = MathUtil.random(0, Game.screenWidth);
             starY[i] = (Game.screenHeight / slotCount) * i;
         }
     }
 
     @Override
-    public void enter() {
+    public void show() {
 
         fast = false;
         triggered = false;
         // The speed-up offer is only queued in mode 0 and only when the fighter has coins.
         // Otherwise any earlier pending message is cleared.
         if (Fighter.getInstance().coins > 0 && mode == 0) {
-            pendingMessage = new Message(Strings.gT, this, 1, null);
+            upButton = new Message(Strings.gT, this, 1, null);
         } else {
-            pendingMessage = null;
+            upButton = null;
         }
         progress = 0;
         System.out.println("DI TAU NGAM");
-        super.enter();
+        super.show();
     }
 
     @Override
-    public void draw(ScaledCanvas g) {
+    public void render(ScaledCanvas g) {
 
         g.setColor(mode == 0 ? 0 : 0x2EA4FF);
         g.fillRect(0, 0, Game.screenWidth, Game.screenHeight);
@@ -93,7 +93,7 @@ public class TitleScene extends Metrics implements MessageHandler {
             g.setColor(mode == 0 ? 0xE3E3E3 : 0x72FDFF);
             g.fillRect(starX[i], starY[i], 18, 3);
         }
-        super.draw(g);
+        super.render(g);
     }
 
     @Override
@@ -132,7 +132,7 @@ public class TitleScene extends Metrics implements MessageHandler {
             }
         }
 
-        if ((Game.frameCounter % 3) == 0) {
+        if ((Game.frameCount % 3) == 0) {
             speed += (fast) ? 2 : 1;
         }
         // The cap is 25 normally and 80 after the fast choice. Speed grows by 1, or 2 when fast,
@@ -161,12 +161,12 @@ public class TitleScene extends Metrics implements MessageHandler {
     }
 
     @Override
-    public void onExit() {
-        super.onExit();
+    public void release() {
+        super.release();
     }
 
     @Override
-    public void handleMessage(int msgID, Object parameter) {
+    public void onMessage(int msgID, Object parameter) {
         if (msgID == 1) {
 
             Game.showChoice(Strings.gU, new Message(Strings.bu, this, 2, null), new Message(Strings.bv, this, 3, null));
@@ -176,7 +176,7 @@ public class TitleScene extends Metrics implements MessageHandler {
         if (msgID == 2 && Fighter.getInstance().coins > 0) {
             fast = true;
             Game.closeDialog();
-            pendingMessage = null;
+            upButton = null;
         }
         if (msgID == 3) {
             Game.closeDialog();

@@ -1,0 +1,7 @@
+package game.effects;
+
+/**
+ * The effect a queued network message carries.
+ */
+public class EffectInfo {
+}

@@ -1,0 +1,7 @@
+package game2;
+
+/**
+ * What an item runs when it is used up.
+ */
+public interface ItemCallback {
+}

@@ -1,0 +1,101 @@
+package com.blue.dragonball;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyCharacterMap;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * Runs the game under Robolectric from a script (-Dplay.script=FILE), one command a line:
+ * frames N, tap X Y, key NAME, text WORDS, shot NAME (saved as target/play/NAME.png).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class Play {
+
+    @Test
+    public void play() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        GameView view = MainActivity.gameView;
+        for (String line : Files.readAllLines(Paths.get(System.getProperty("play.script")))) {
+            String[] w = line.trim().split("\\s+", 2);
+            if (w[0].isEmpty() || w[0].startsWith("#"))
+                continue;
+            System.out.println("play: " + line);
+            switch (w[0]) {
+            case "frames":
+                frames(Integer.parseInt(w[1]));
+                break;
+            case "tap":
+                String[] xy = w[1].split("\\s+");
+                touch(view, MotionEvent.ACTION_DOWN, xy);
+                frames(1);
+                touch(view, MotionEvent.ACTION_UP, xy);
+                frames(1);
+                break;
+            case "key":
+                int code = KeyEvent.keyCodeFromString("KEYCODE_" + w[1]);
+                view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+                frames(1);
+                view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+                break;
+            case "text":
+                KeyEvent[] keys = KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(w[1].toCharArray());
+                for (KeyEvent k : keys) {
+                    view.dispatchKeyEvent(k);
+                    if (k.getAction() == KeyEvent.ACTION_UP)
+                        frames(1);
+                }
+                break;
+            case "shot":
+                Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+                view.draw(new Canvas(bitmap));
+                File file = new File("target/play/" + w[1] + ".png");
+                file.getParentFile().mkdirs();
+                try (FileOutputStream out = new FileOutputStream(file)) {
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                }
+                break;
+            default:
+                System.out.println("play: unknown command " + w[0]);
+            }
+        }
+        activity.finish();
+    }
+
+    /** N frames, each taking its period of real time too, so that network replies arrive. */
+    static void frames(int n) {
+        for (int i = 0; i < n; i++) {
+            try {
+                Thread.sleep(MainActivity.FRAME_MS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(MainActivity.FRAME_MS));
+        }
+    }
+
+    static void touch(GameView view, int action, String[] xy) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent e = MotionEvent.obtain(now, now, action, Float.parseFloat(xy[0]), Float.parseFloat(xy[1]), 0);
+        view.dispatchTouchEvent(e);
+        e.recycle();
+    }
+}
