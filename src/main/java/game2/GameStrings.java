@@ -28,7 +28,7 @@ public class GameStrings extends Strings {
         permanentUnion = "Hợp thể vĩnh viễn";
         union = "Hợp thể";
         receiveJade = "Nhận ngọc";
-        fillInfoRequired = "Vui lòng nhập đủ thông tin";
+        FIELD_REQUIRED = "Vui lòng nhập đủ thông tin";
         continuePlaying = "Chơi tiếp";
         goHome = "Về nhà";
         status = "Trạng thái";
@@ -49,7 +49,7 @@ public class GameStrings extends Strings {
         magicChant = "Úm ba la xì bùa...";
         congratsMsg = "Chúc mừng con nhé";
         luckyNextTime = "Chúc con may mắn lần sau";
-        futureTravelPrompt = "Bạn có đến tương lai ngay bây giờ với giá 1 ngọc không ?";
+        futureGemPrompt = "Bạn có đến tương lai ngay bây giờ với giá 1 ngọc không ?";
         speedUp = "Tăng tốc";
         remaining = "Còn lại";
         enableVirtualKeyboard = "Bật bàn phím ảo";
@@ -78,8 +78,8 @@ public class GameStrings extends Strings {
         sold = "Đã bán";
         selling = "Đang bán";
         send = "Kí gửi";
-        muteSound = "Tắt âm thanh";
-        unmuteSound = "Bật âm thanh";
+        soundOff = "Tắt âm thanh";
+        soundOn = "Bật âm thanh";
         rank = "Hạng";
         chooseServer = "Chọn máy chủ";
         dynamic = "Năng động";
@@ -129,8 +129,8 @@ public class GameStrings extends Strings {
         charNameTooShort = "Tên nhân vật quá ngắn";
         charNameTooLong = "Tên nhân vật không được quá 15 kí tự";
         charNeedRename = "Nhân vật cần đổi tên";
-        charName = "Tên nhân vật";
-        login = "Đăng nhập";
+        enterName = "Tên nhân vật";
+        logIn = "Đăng nhập";
         loginShort = "Đ.Nhập";
         register = "Đăng ký";
         transferTo = "Dịch \nchuyển tới";
@@ -138,7 +138,7 @@ public class GameStrings extends Strings {
         wait = "Chờ";
         pleaseWait = "Xin chờ";
         connecting = "Đang kết nối";
-        loggingIn = "Đang đăng nhập";
+        logging = "Đang đăng nhập";
         noEnemy = "Không có kẻ thù";
         loadingWithDots = "Đang tải... ";
         // This differs from loadingWithDots only in the dots. Both strings end with a space for
@@ -148,7 +148,7 @@ public class GameStrings extends Strings {
         errorRestart = "Có lỗi xảy ra, xin vui lòng khởi động lại game.";
         errorOccurred = "Có lỗi xảy ra.";
         connectionLost = "Mất kết nối với máy chủ ";
-        cannotConnect = "Không thể kết nối, xin kiểm tra lại GPRS/3G/Wifi.";
+        connectError = "Không thể kết nối, xin kiểm tra lại GPRS/3G/Wifi.";
         update = "Cập nhật";
         changeArea = "Đổi khu vực";
         chooseArea = "Chọn khu vực";
@@ -159,13 +159,13 @@ public class GameStrings extends Strings {
         // Entry 0 is empty, so index 0 adds no label in front of its value. Indices 1 and 2 are
         // prefixes that already end in ": ", so callers add only the value.
         raceLabels = new String[]{"", "Dân tộc: ", "Tóc: "};
-        planetNames = new String[]{"Trái đất", "Namếc", "Xayda"};
+        mapNames = new String[]{"Trái đất", "Namếc", "Xayda"};
         // When currentScreen is 7, the planet names are replaced after the default assignment.
-        // Both arrays have three entries, so code that indexes planetNames by planet must keep
+        // Both arrays have three entries, so code that indexes mapNames by planet must keep
         // working with either set. The replacement must come after the default line or the default
         // would win.
         if (GameHelper.currentScreen == 7) {
-            planetNames = new String[]{"Rồng đất", "Rồng xanh", "Rồng đỏ"};
+            mapNames = new String[]{"Rồng đất", "Rồng xanh", "Rồng đỏ"};
         }
         actionMenu = new String[]{"Thách đấu", "Luyện tập", "Cừu sát", "Kết bạn", "Mời vào bang", "Phục hồi", "Xem thông tin", "Chat riêng", "Mời vào tộc", "Chặn xin vào tộc"};
         // Each pair holds the two words of one label, one word per line. This set has four
@@ -228,13 +228,13 @@ public class GameStrings extends Strings {
         on = "Bật";
         off = "Tắt";
         activate = "Kích hoạt";
-        delete = "Xóa";
+        clear = "Xóa";
         view = "Xem";
         continueAction = "Tiếp tục";
         next = "Tiếp theo";
         use = "Sử dụng";
         sort = "Sắp xếp";
-        has = "Có";
+        yes = "Có";
         no = "Không";
         exit = "Thoát";
         chat = "Chat";
@@ -247,9 +247,9 @@ public class GameStrings extends Strings {
         selectLabel = "Chọn";
         enter = "Đi vào";
         openLink = "Mở link";
-        confirmExitGame = "Bạn có muốn thoát game không ?";
+        quitPrompt = "Bạn có muốn thoát game không ?";
         createNew = "Tạo mới";
-        closeLabel = "Đóng";
+        back = "Đóng";
         locked = "Đã khóa";
         kill = "Tiêu diệt";
         catchBeast = "Bắt tà thú";
@@ -324,9 +324,9 @@ public class GameStrings extends Strings {
         pressTwice = "Nhấn 2 lần";
         canTrade = "Có thể thu hoạch";
         // The parenthesis is left open because the caller adds text after it and must close it.
-        // pressHashAgree on the next line follows the same pattern.
-        pressYAgree = "Nhấn Y để đồng ý (";
-        pressHashAgree = "Nhấn # để đồng ý (";
+        // pressHashAccept on the next line follows the same pattern.
+        pressYAccept = "Nhấn Y để đồng ý (";
+        pressHashAccept = "Nhấn # để đồng ý (";
         restartUpdateData = "Xin khởi động lại game để cập nhật dữ liệu";
         online = "Đang online";
         offline = "Đang offline";
@@ -380,7 +380,7 @@ public class GameStrings extends Strings {
         enterClanNameMsg = "Bạn hãy nhập tên bang";
         enterClanPasswordMsg = "Bạn hãy nhập khẩu hiệu bang";
         clanNotFound = "Không tìm thấy bang";
-        before = "trước";
+        timeSuffix = "trước";
         searchingClan = "Đang tìm bang";
         trade = "Giao dịch";
         // The leading space means this text follows a name. tradeNotLockedShort is the standalone
@@ -488,11 +488,11 @@ public class GameStrings extends Strings {
         increaseHpBase = "để tăng 20 HP gốc";
         increaseMpBase = "để tăng 20 MP gốc";
         increasePowerBase = "để tăng 1 sức mạnh gốc";
-        // Each row lines up with the entry at the same index in planetNames. Row 0 goes with "Trái
+        // Each row lines up with the entry at the same index in mapNames. Row 0 goes with "Trái
         // đất", row 1 with "Namếc" and row 2 with "Xayda".
         characterNames = new String[][]{{"Gohan", "Krillin", "Yamcha"}, {"Ốc tiêu", "Pocollo", "Kami"}, {"Cađic", "Rađic", "Kakalot"}};
-        // This is the same currentScreen 7 switch as for planetNames, applied to characterNames.
-        // The replacement keeps the 3 by 3 shape, one row per planet in the order of planetNames,
+        // This is the same currentScreen 7 switch as for mapNames, applied to characterNames.
+        // The replacement keeps the 3 by 3 shape, one row per planet in the order of mapNames,
         // so any edit has to keep both sets the same shape.
         if (GameHelper.currentScreen == 7) {
             characterNames = new String[][]{{"Hango", "Linkhi", "Chayam"}, {"Deden", "Cololo", "Mika"}, {"Tageve", "Ditra", "Rotkaka"}};

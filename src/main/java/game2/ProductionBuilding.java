@@ -157,7 +157,7 @@ public class ProductionBuilding extends Building implements MenuActionHandler {
 								TimeFormat.format(this.timerSeconds) },
 						this.posX, -20 - Graphics.sizes[this.kind][4] + this.posY);
 			} else if (this.currentCount == this.maxCount && !this.full) {
-				this.bubble.show(new String[] { Strings.doneLabel, String.valueOf(this.currentCount) + "/" + this.maxCount },
+				this.bubble.show(new String[] { Strings.done, String.valueOf(this.currentCount) + "/" + this.maxCount },
 						this.posX, -20 - Graphics.sizes[this.kind][4] + this.posY);
 			}
 		}

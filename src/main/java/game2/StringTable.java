@@ -16,7 +16,7 @@ extends Strings {
     public static void loadStrings() {
         Strings.confirmSelectItem = "Yakin ingin memilih barang ini ?";
         Strings.luckyNumberReward = "Hadiah Selamat , Andari has memenangkan Angka keberuntungan";
-        Strings.tierLabel = "Tingkat";
+        Strings.level = "Tingkat";
         Strings.shiftedTo = "bergeser ke";
         Strings.luckyNumberResult = "Hasil angka keberuntungan";
         Strings.luckyNumber = "Nomor keberuntungan";
@@ -26,7 +26,7 @@ extends Strings {
         Strings.fusionForeverWarning = "Apakah kamu yakin fusion selamanya dengan muridmu? Kamu akan kehilangan muridmu, dan semua power muridmu kan ditambahkan ke potensial anda";
         Strings.fusionForever = "Fusion selama-lamanya";
         Strings.fusionDance = "Fusion dance ";
-        Strings.enterFullInfo = "Masukkan informasi lengkap";
+        Strings.FIELD_REQUIRED = "Masukkan informasi lengkap";
         Strings.continueLabel = "Terus";
         Strings.goHome = "Pulang";
         Strings.statusLabel = "Status";
@@ -48,7 +48,7 @@ extends Strings {
         Strings.abracadabra = "Abracadabra...";
         Strings.congratsDear = "Selamat sayangku";
         Strings.goodLuckNextTime = "Semoga beruntung lain kali sayangku";
-        Strings.futureWithGem = "Apakah kamu ingin ke masa depan dengan 1 gem?";
+        Strings.futureGemPrompt = "Apakah kamu ingin ke masa depan dengan 1 gem?";
         Strings.speedUp = "Naikkan kecepatan";
         Strings.remaining = "Sisa";
         Strings.analogOn = "Nyalakan analog";
@@ -132,14 +132,14 @@ extends Strings {
         Strings.passwordRecoverSite = "Untuk me-recover password harap kunjungi website http://game.example/matkhau";
         Strings.dragonBallTitle = "Dragon Ball";
         Strings.characterLabel = "Karakter";
-        Strings.accountLabel = "Account";
+        Strings.account = "Account";
         Strings.accountServer = "Server account";
         Strings.charNameMissing = "Nama karakter tidak dimasukkan";
         Strings.charNameTooShort = "Nama karakter terlalu pendek";
         Strings.charNameTooLong = "Nama karakter tidak bisa lebih dari 15 huruf";
         Strings.charNameMustChange = "Nama karakter harus diganti";
-        Strings.charNameLabel = "Nama karakter";
-        Strings.login = "Masuk";
+        Strings.enterName = "Nama karakter";
+        Strings.logIn = "Masuk";
         Strings.loginLabel = "Masuk";
         Strings.registerLabel = "Daftar";
         Strings.revenge = "Balas dendam";
@@ -153,7 +153,7 @@ extends Strings {
         Strings.errorRestart = "Error! Harap ulang kembali game.";
         Strings.errorLabel = "Error!";
         Strings.connectionLost = "Koneksi terputus";
-        Strings.cannotConnect = "Tidak bisa terhubung, harap periksa jaringan GPRS/3G/Wifi";
+        Strings.connectError = "Tidak bisa terhubung, harap periksa jaringan GPRS/3G/Wifi";
         Strings.updateLabel = "Update";
         Strings.changeZone = "Ubah zona";
         Strings.selectZone = "Pilih zona";
@@ -165,12 +165,12 @@ extends Strings {
         Strings.tabNames = new String[]{"Inventory", "Kriya", "Potential", "Info", "Perlengkapan"};
         // Index 0 is left empty, so the planet and hair captions sit at indices 1 and 2.
         Strings.hairLabels = new String[]{"", "Planit:", "Rambut:"};
-        // Three races in this order. charNamesArray below and the earthOnly, namekianOnly and
+        // Three races in this order. characterNames below and the earthOnly, namekianOnly and
         // saiyanOnly messages use the same order.
-        Strings.planetNames = new String[]{"Earth", "Namekian", "Saiyan"};
+        Strings.mapNames = new String[]{"Earth", "Namekian", "Saiyan"};
         // Ten actions in a fixed order; the menu picks them by index, so adding or removing an
         // entry shifts every later action.
-        Strings.menuItems = new String[]{"Tantangan", "Praktek", "PK", "Tambah teman", "Undang clan", "Recover", "Informasi", "Chat pribadi", "Undang ke clan", "Blok undangan ke clan"};
+        Strings.playerActions = new String[]{"Tantangan", "Praktek", "PK", "Tambah teman", "Undang clan", "Recover", "Informasi", "Chat pribadi", "Undang ke clan", "Blok undangan ke clan"};
         // Each inner pair is the top and bottom row of one tab caption, with a hyphen where a word
         // is broken, as in "Inven-" over "tory". The table has four tabs; menuTabsB inserts "Clan"
         // as the fourth of five.
@@ -234,7 +234,7 @@ extends Strings {
         Strings.pick = "Pilih";
         Strings.enter = "Enter";
         Strings.openLink = "Buka link";
-        Strings.stopQuestion = "Apakah kamu mau berhenti?";
+        Strings.quitPrompt = "Apakah kamu mau berhenti?";
         Strings.newCharacter = "Karakter baru";
         Strings.back = "Kembali";
         Strings.lockedLabel = "Terkunci";
@@ -310,8 +310,8 @@ extends Strings {
         Strings.canHarvest = "Bisa memanen";
         // The unclosed parenthesis expects the caller to add the count and the closing bracket
         // after it.
-        Strings.pressYReceive = "Tekan Y untuk terima (";
-        Strings.pressHashReceive = "Tekan # untuk terima (";
+        Strings.pressYAccept = "Tekan Y untuk terima (";
+        Strings.pressHashAccept = "Tekan # untuk terima (";
         Strings.restartGame = "Harap ulangi game";
         Strings.online = "Online";
         Strings.offline = "Offline";
@@ -364,7 +364,7 @@ extends Strings {
         Strings.enterClanNameNeeded = "Harap masukkan nama clan";
         Strings.enterSloganNeeded = "Harap masukkan slogan clan";
         Strings.clanNotFound = "Tidak bisa menemukan clan";
-        Strings.then = "lalu";
+        Strings.timeSuffix = "lalu";
         Strings.searchingClan = "Mencari clan";
         Strings.exchange = "Bertukar";
         Strings.notLocked = "Tidak mengunci transaksi";
@@ -464,9 +464,9 @@ extends Strings {
         Strings.get20Hp = "untuk mendapatkan 20 HP";
         Strings.get20Mp = "untuk mendapatkan 20 MP";
         Strings.get1Power = "untuk mendapatkan 1 power point";
-        // One row per race in the planetNames order, Earth, Namekian and Saiyan, with three name
+        // One row per race in the mapNames order, Earth, Namekian and Saiyan, with three name
         // suggestions in each row.
-        Strings.charNamesArray = new String[][]{{"Gohan", "Krillin", "Yamcha"}, {"Dende", "Piccolo", "Kami"}, {"Vegeta", "Raditz", "Kakarot"}};
+        Strings.characterNames = new String[][]{{"Gohan", "Krillin", "Yamcha"}, {"Dende", "Piccolo", "Kami"}, {"Vegeta", "Raditz", "Kakarot"}};
         Strings.fullHpKiNoBean = "HP dan KI penuh, tidak perlu menggunakan bean";
         Strings.questPlace = "Tempat quest";
         Strings.noQuest = "Kamu tidak memiliki quest.";

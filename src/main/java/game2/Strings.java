@@ -3,8 +3,9 @@ package game2;
 /**
  * Shared UI text. GameStrings (Vietnamese), TextStrings (English) and StringTable (Indonesian)
  * each assign these fields when loaded; a field a table does not assign keeps its previous value.
- * Fields read by code outside the tables that the English table does not assign start with an
- * English default, so they are never null; the others are null until a table is loaded.
+ * Many fields read by code outside the tables start with an English default, so they are never
+ * null (the English table, loaded first, replaces those it assigns); the others are null until a
+ * table is loaded.
  */
 public class Strings {
 
@@ -14,43 +15,23 @@ public class Strings {
     public static String back;
     public static String create;
     public static String selectLabel = "Select";
-    public static String closeLabel = "Close";
-    public static String loggingIn = "Logging in";
     public static String[] menuItems = {"Name", "Map", "Character"};
     public static String[] mapNames = {"Earth", "Namekian", "Saiyan"};
     public static String[][] characterNames = {{"Gohan", "Krillin", "Yamcha"}, {"Dende", "Piccolo", "Kami"}, {"Vegeta", "Raditz", "Kakarot"}};
     public static String enterName = "Enter character name";
-    public static String nameEmpty = "Please enter a name";
-    public static String nameTooShort = "Name is too short";
-    public static String nameTooLong = "Name is too long";
-    public static String confirmLogout = "Do you want to log out?";
     public static String versionLabel = "Version";
-    public static String OK_LABEL = "OK";
-    public static String CANCEL_LABEL = "Cancel";
     public static String FIELD_REQUIRED = "Please fill in every field";
-    public static String backLabel = "Back";
     public static String itemMenuTitle = "Items";
     public static String countUnit = "pcs";
     public static String bonusUnit = "bonus";
     public static String noValueLabel = "-";
-    public static String gT = "Speed up";
-    public static String gU = "Do you want to go to the future now for 1 gem?";
-    public static String bu = "Yes";
-    public static String bv = "No";
-    public static String defaultNotice = "Please wait...";
-    public static String defaultText = "Please wait...";
     public static String connectError = "Cannot connect, please check your connection.";
-    public static String loadingPrefix = "Loading ";
     public static String firstTypeLabel = "Type 1";
     public static String secondTypeLabel = "Type 2";
     public static String thirdTypeLabel = "Type 3";
     public static String timePrefix = "Time";
     public static String timeSuffix = "ago";
-    public static String noticeText = "Notice";
-    public static String soundOnLabel = "Sound on";
-    public static String soundOffLabel = "Sound off";
-    public static String langPrimary = "Primary language";
-    public static String langSecondary = "Secondary language";
+    public static String[] languageNames = {"Tiếng Việt", "English", "Bahasa Indonesia"};
     public static String voiceOne = "Voice 1";
     public static String voiceTwo = "Voice 2";
     public static String voiceExtra = "Extra voice";
@@ -68,7 +49,6 @@ public class Strings {
     public static String subtypeLabelGeneric = "Item";
     public static String subtypeLabelUnequipped = "Not equipped";
     public static String stockLabel = "Full";
-    public static String doneLabel = "Done";
 
     // Assigned by the language tables only.
     public static String confirmDropItem;
@@ -83,7 +63,6 @@ public class Strings {
     public static String permanentUnion;
     public static String union;
     public static String receiveJade;
-    public static String fillInfoRequired;
     public static String continuePlaying;
     public static String goHome;
     public static String status;
@@ -102,7 +81,6 @@ public class Strings {
     public static String magicChant;
     public static String congratsMsg;
     public static String luckyNextTime;
-    public static String futureTravelPrompt;
     public static String speedUp;
     public static String remaining;
     public static String enableVirtualKeyboard;
@@ -131,8 +109,6 @@ public class Strings {
     public static String sold;
     public static String selling;
     public static String send;
-    public static String muteSound;
-    public static String unmuteSound;
     public static String rank;
     public static String chooseServer;
     public static String dynamic;
@@ -178,8 +154,6 @@ public class Strings {
     public static String charNameTooShort;
     public static String charNameTooLong;
     public static String charNeedRename;
-    public static String charName;
-    public static String login;
     public static String loginShort;
     public static String register;
     public static String transferTo;
@@ -194,7 +168,6 @@ public class Strings {
     public static String errorRestart;
     public static String errorOccurred;
     public static String connectionLost;
-    public static String cannotConnect;
     public static String update;
     public static String changeArea;
     public static String chooseArea;
@@ -203,7 +176,6 @@ public class Strings {
     public static String planet;
     public static String[] menuTabs;
     public static String[] raceLabels;
-    public static String[] planetNames;
     public static String[] actionMenu;
     public static String[][] commandPairs;
     public static String[][] commandPairsFull;
@@ -232,13 +204,11 @@ public class Strings {
     public static String on;
     public static String off;
     public static String activate;
-    public static String delete;
     public static String view;
     public static String continueAction;
     public static String next;
     public static String use;
     public static String sort;
-    public static String has;
     public static String exit;
     public static String chat;
     public static String ok;
@@ -249,7 +219,6 @@ public class Strings {
     public static String cancelAction;
     public static String enter;
     public static String openLink;
-    public static String confirmExitGame;
     public static String createNew;
     public static String locked;
     public static String kill;
@@ -322,8 +291,6 @@ public class Strings {
     public static String receiveLabel;
     public static String pressTwice;
     public static String canTrade;
-    public static String pressYAgree;
-    public static String pressHashAgree;
     public static String restartUpdateData;
     public static String online;
     public static String offline;
@@ -373,7 +340,6 @@ public class Strings {
     public static String enterClanNameMsg;
     public static String enterClanPasswordMsg;
     public static String clanNotFound;
-    public static String before;
     public static String searchingClan;
     public static String trade;
     public static String tradeNotLocked;
@@ -487,13 +453,11 @@ public class Strings {
     public static String confirmPickItem;
     public static String luckyNumberWon;
     public static String luckyResults;
-    public static String notification;
     public static String autoReborn;
     public static String fusionForeverConfirm;
     public static String fusionForever;
     public static String fusionDance;
     public static String receiveGem;
-    public static String enterCompleteInfo;
     public static String continueText;
     public static String protect;
     public static String goTo;
@@ -563,11 +527,7 @@ public class Strings {
     public static String recoverPasswordSite;
     public static String dragonBall;
     public static String accountServer;
-    public static String noCharacterName;
-    public static String characterNameShort;
-    public static String characterNameLong;
     public static String characterChangeName;
-    public static String characterName;
     public static String logIn;
     public static String logInButton;
     public static String revenge;
@@ -580,7 +540,6 @@ public class Strings {
     public static String changeZone;
     public static String selectZone;
     public static String[] infoLabels;
-    public static String[] races;
     public static String[] playerActions;
     public static String[][] menuTabsSmall;
     public static String[][] menuTabsClan;
@@ -607,7 +566,6 @@ public class Strings {
     public static String continueLabel;
     public static String uncheck;
     public static String accept;
-    public static String select;
     public static String quitPrompt;
     public static String newCharacter;
     public static String killBoss;
@@ -687,7 +645,6 @@ public class Strings {
     public static String pleaseEnterClanName;
     public static String pleaseEnterClanSlogan;
     public static String cannotFindClan;
-    public static String ago;
     public static String findingClan;
     public static String didNotLockTransaction;
     public static String transactionNotLocked;
@@ -748,7 +705,6 @@ public class Strings {
     public static String gain20Hp;
     public static String gain20Mp;
     public static String gain1Power;
-    public static String[][] discipleNames;
     public static String questPlace;
     public static String noQuest;
     public static String completeReward;
@@ -762,12 +718,10 @@ public class Strings {
     public static String notRegisterYet;
     public static String confirmSelectItem;
     public static String luckyNumberReward;
-    public static String tierLabel;
     public static String shiftedTo;
     public static String luckyNumberResult;
     public static String autoRebirth;
     public static String fusionForeverWarning;
-    public static String enterFullInfo;
     public static String statusLabel;
     public static String attackLabel;
     public static String protectLabel;
@@ -780,7 +734,6 @@ public class Strings {
     public static String cancelLabel;
     public static String downloadDataHint;
     public static String goodLuckNextTime;
-    public static String futureWithGem;
     public static String passwordSupplies;
     public static String registerToProtect;
     public static String needDragonBallForRecharge;
@@ -817,9 +770,7 @@ public class Strings {
     public static String passwordRecoverSite;
     public static String dragonBallTitle;
     public static String characterLabel;
-    public static String accountLabel;
     public static String charNameMustChange;
-    public static String charNameLabel;
     public static String loginLabel;
     public static String registerLabel;
     public static String waitLabel;
@@ -847,7 +798,6 @@ public class Strings {
     public static String following;
     public static String chatButton;
     public static String pick;
-    public static String stopQuestion;
     public static String lockedLabel;
     public static String noKey;
     public static String goldLabel;
@@ -876,8 +826,6 @@ public class Strings {
     public static String inPlace;
     public static String chatLabel;
     public static String missed;
-    public static String pressYReceive;
-    public static String pressHashReceive;
     public static String restartGame;
     public static String friendLabel;
     public static String chatWithPlayer;
@@ -910,7 +858,6 @@ public class Strings {
     public static String expelMember;
     public static String enterClanNameNeeded;
     public static String enterSloganNeeded;
-    public static String then;
     public static String exchange;
     public static String notLockedTrade;
     public static String tradeLockedOut;
@@ -960,7 +907,6 @@ public class Strings {
     public static String get20Hp;
     public static String get20Mp;
     public static String get1Power;
-    public static String[][] charNamesArray;
     public static String fullHpKiNoBean;
     public static String questReward;
     public static String questAchievement;

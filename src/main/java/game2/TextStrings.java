@@ -19,14 +19,14 @@ public class TextStrings extends Strings {
 		level = "level";
 		luckyResults = "Results lucky number";
 		luckyNumber = "Lucky number";
-		notification = "Notification";
+		notice = "Notification";
 		autoReborn = "Auto reborn";
 		autoFunction = "Auto function";
 		fusionForeverConfirm = "Are you sure you fusion forever with your disciple? You will lost your disciple, all disciple's power will convert to your potential.";
 		fusionForever = "Fusion dance forever";
 		fusionDance = "Fusion dance";
 		receiveGem = "Receive gem";
-		enterCompleteInfo = "Please enter complete information";
+		FIELD_REQUIRED = "Please enter complete information";
 		continueText = "Continue";
 		goHome = "Go home";
 		status = "Status";
@@ -128,11 +128,11 @@ public class TextStrings extends Strings {
 		character = "Character";
 		account = "Account";
 		accountServer = "Account server";
-		noCharacterName = "You didn't enter character name";
-		characterNameShort = "Character name can not too short";
-		characterNameLong = "Character name can not longer than 15 characters";
+		charNameMissing = "You didn't enter character name";
+		charNameTooShort = "Character name can not too short";
+		charNameTooLong = "Character name can not longer than 15 characters";
 		characterChangeName = "Character need to change name";
-		characterName = "Character name";
+		enterName = "Character name";
 		logIn = "Log in";
 		logInButton = "Log in";
 		register = "Register";
@@ -147,7 +147,7 @@ public class TextStrings extends Strings {
 		errorRestart = "Error! please restart game.";
 		error = "Error!.";
 		lostConnection = "Lost connection ";
-		cannotConnect = "Can not connect, please check your GPRS/3G/Wifi connection.";
+		connectError = "Can not connect, please check your GPRS/3G/Wifi connection.";
 		update = "Update";
 		changeZone = "Change zone";
 		selectZone = "Select zone";
@@ -162,14 +162,14 @@ public class TextStrings extends Strings {
 		};
 		// This is the default set of race names. It is replaced below when currentScreen is 7, so
 		// the default has to be assigned first.
-		races = (new String[] {
+		mapNames = (new String[] {
 			"Earth", "Namekian", "Saiyan"
 		});
 		// Screen 7 uses a different set of race names. It must keep the same three entries in the
 		// same order.
 		if(GameHelper.currentScreen == 7)
 		{
-			races = (new String[] {
+			mapNames = (new String[] {
 				"Earth dragon", "Green dragon", "Red dragon"
 			});
 		}
@@ -276,7 +276,7 @@ public class TextStrings extends Strings {
 		remember = "Remember";
 		accept = "Accept";
 		cancelAction = "Cancel";
-		select = "Select";
+		selectLabel = "Select";
 		enter = "Enter";
 		openLink = "Open link";
 		quitPrompt = "Do you want to quit?";
@@ -439,7 +439,7 @@ public class TextStrings extends Strings {
 		pleaseEnterClanName = "Please enter clan's name";
 		pleaseEnterClanSlogan = "Please enter clan's slogan";
 		cannotFindClan = "Can not find clan";
-		ago = "ago";
+		timeSuffix = "ago";
 		findingClan = "Finding clan";
 		trade = "Trade";
 		didNotLockTransaction = " didn't lock transaction";
@@ -535,8 +535,8 @@ public class TextStrings extends Strings {
 		gain20Hp = "to gain 20 HP";
 		gain20Mp = "to gain 20 MP";
 		gain1Power = "to gain 1 power point";
-		// There is one row per race, in the same order as races, with three names each.
-		discipleNames = (new String[][] {
+		// There is one row per race, in the same order as mapNames, with three names each.
+		characterNames = (new String[][] {
 			{
 				"Gohan", "Krillin", "Yamcha"
 			}, {
@@ -549,7 +549,7 @@ public class TextStrings extends Strings {
 		// line up.
 		if(GameHelper.currentScreen == 7)
 		{
-			discipleNames = (new String[][] {
+			characterNames = (new String[][] {
 				{
 					"Hango", "Linkhi", "Chayam"
 				}, {

@@ -113,7 +113,7 @@ public class Message implements MessageHandler {
 		}
 		if (state == 2) {
 			f.drawText(g, label, x + 3, y + 1, 0);
-			Font.statusLine.drawText(g, Strings.noticeText, x + 3, y + 11, 0);
+			Font.statusLine.drawText(g, Strings.notice, x + 3, y + 11, 0);
 		}
 	}
 

@@ -246,7 +246,7 @@ public class GameHelper {
         }
         else {
           Game.loginTask = new LoginTask();
-          Game.showDialog(Strings.loadingPrefix + LoginTask.message, 888395, null);
+          Game.showDialog(Strings.loading + LoginTask.message, 888395, null);
         }
 
         GameHelper.refreshMainActivity();
@@ -269,7 +269,7 @@ public class GameHelper {
       Game.showDialog(Strings.connectError, 8885, null);
     }
     else {
-      Game.showMessage(Strings.loggingIn);
+      Game.showMessage(Strings.logging);
       Game.mainScreen.show();
       GameHelper.refreshMainActivity();
     }

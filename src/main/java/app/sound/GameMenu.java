@@ -23,7 +23,7 @@ public class GameMenu extends Metrics implements MessageHandler {
 
 	public GameMenu() {
 		downButton = new Command(Strings.selectLabel, this, SELECT, null);
-		selectButton = new Command(Strings.closeLabel, this, CLOSE, null);
+		selectButton = new Command(Strings.close, this, CLOSE, null);
 	}
 
 	/** Builds the labels. */
@@ -93,7 +93,7 @@ public class GameMenu extends Metrics implements MessageHandler {
 			if (selected == 0)
 				SoundEffects.getInstance().toggleSound();
 			if (selected == 1)
-				Config.setLanguage(Config.language == 0 ? 1 : 0);
+				Config.setLanguage((Config.language + 1) % 3);
 			load();
 		}
 	}

@@ -191,11 +191,11 @@ public class SoundEffects {
         if (Game.soundOn) {
             // optionLabels[0] is the sound option. This assumes updateMenuStrings has already
             // built the array.
-            Labels.optionLabels[0] = Strings.soundOnLabel;
+            Labels.optionLabels[0] = Strings.soundOn;
             SoundEffects.getInstance().initSounds(Tracks.version);
             Preferences.putInt("isPlaySound", 1);
         } else {
-            Labels.optionLabels[0] = Strings.soundOffLabel;
+            Labels.optionLabels[0] = Strings.soundOff;
             SoundEffects.getInstance().releaseSounds();
             Preferences.putInt("isPlaySound", 0);
         }
@@ -435,9 +435,9 @@ public class SoundEffects {
 
     public void updateMenuStrings() {
         // The first entry must remain the sound option, because toggleSound writes to index 0.
-        // Language 0 selects langPrimary and any other value selects langSecondary.
-        Labels.optionLabels = new String[]{Game.soundOn ? Strings.soundOnLabel : Strings.soundOffLabel,
-                Config.language == 0 ? Strings.langPrimary : Strings.langSecondary,
+        // Index 1 names the current language (Config.language: 0 Vietnamese, 1 English, 2 Indonesian).
+        Labels.optionLabels = new String[]{Game.soundOn ? Strings.soundOn : Strings.soundOff,
+                Strings.languageNames[Config.language],
         };
     }
 }

@@ -29,7 +29,7 @@ public class Announcer {
 	 * Sets large after show, since show leaves the size flag untouched.
 	 */
 	public static void showDefault() {
-		show(Strings.defaultNotice, null, 1000);
+		show(Strings.pleaseWait, null, 1000);
 		large = true;
 	}
 

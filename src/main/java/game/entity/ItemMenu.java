@@ -49,7 +49,7 @@ public class ItemMenu implements MessageHandler {
 	public ListStore virtualItems = new ListStore("vItems");
 	
 	Button leftButton = new Button(Strings.selectLabel, this, 1,null);
-	Button rightButton = new Button(Strings.backLabel, this, 2,null);
+	Button rightButton = new Button(Strings.back, this, 2,null);
 
 	
 	public void layout() {

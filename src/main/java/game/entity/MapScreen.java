@@ -738,15 +738,15 @@ public class MapScreen extends Metrics implements MessageHandler
             	// Names must be 5 to 15 characters long. The sprite id is sent, not CharIndex.
             	if ( mainMenu.getText().equals( "" ) )
 		        {
-		        	 Game.showMessage( Strings.nameEmpty );
+		        	 Game.showMessage( Strings.charNameMissing );
 		        }
 		        else if( mainMenu.getText().length() < 5 )
 		        {
-		        	Game.showMessage( Strings.nameTooShort );
+		        	Game.showMessage( Strings.charNameTooShort );
 		        }
 		        else if( mainMenu.getText().length() > 15 )
 		        {
-		        	Game.showMessage( Strings.nameTooLong );
+		        	Game.showMessage( Strings.charNameTooLong );
 		        }
 		        else
 		        {
@@ -762,7 +762,7 @@ public class MapScreen extends Metrics implements MessageHandler
             	// leaves straight away.
             	if (Game.loginScreen.connected)
 				{
-					Game.showConfirm ( Strings.confirmLogout,
+					Game.showConfirm ( Strings.quitPrompt,
 							  new Command(Strings.yes, this, 10019, null), 
 							  new Command(Strings.no, this, 10020, null) );
 				}

@@ -28,7 +28,7 @@ public class MessageBox extends MenuScreen {
     }
 
     public void open() {
-        this.setTextWithButtons(Strings.defaultText, null, null, null);
+        this.setTextWithButtons(Strings.pleaseWait, null, null, null);
 
         Game.currentScreen = this;
     }

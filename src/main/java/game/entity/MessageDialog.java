@@ -53,8 +53,8 @@ public class MessageDialog extends Metrics implements MessageHandler {
 				selectedY = buttons[0].y;
 			}
 		}
-		upButton = new Button(Strings.OK_LABEL, this, 1, null);
-		selectButton = new Button(Strings.CANCEL_LABEL, this, 2, null);
+		upButton = new Button(Strings.ok, this, 1, null);
+		selectButton = new Button(Strings.cancelAction, this, 2, null);
 
 		if (Game.compact) {
 			selectButton.x = (Game.screenWidth / 2) + 3 * 6;

@@ -36,7 +36,7 @@ public class MessageScreen extends MenuScreen {
 		wrappedLines = Font.large.wrap(message, Game.screenWidth - (margin * 2));
 		// The up button is always a close command with the fixed id 8882; the caller's dialog goes
 		// on the down button.
-		upButton = new Dialog(Strings.closeLabel, Game.commandHandler(), 8882, null);
+		upButton = new Dialog(Strings.close, Game.commandHandler(), 8882, null);
 		downButton = callback;
 		update();
 	}

@@ -65,7 +65,7 @@ public class TitleScene extends Metrics implements MessageHandler {
         // The speed-up offer is only queued in mode 0 and only when the fighter has coins.
         // Otherwise any earlier pending message is cleared.
         if (Fighter.getInstance().coins > 0 && mode == 0) {
-            upButton = new Message(Strings.gT, this, 1, null);
+            upButton = new Message(Strings.speedUp, this, 1, null);
         } else {
             upButton = null;
         }
@@ -169,7 +169,7 @@ public class TitleScene extends Metrics implements MessageHandler {
     public void onMessage(int msgID, Object parameter) {
         if (msgID == 1) {
 
-            Game.showChoice(Strings.gU, new Message(Strings.bu, this, 2, null), new Message(Strings.bv, this, 3, null));
+            Game.showChoice(Strings.futureGemPrompt, new Message(Strings.yes, this, 2, null), new Message(Strings.no, this, 3, null));
         }
         // Coins are checked again here, because the count may have changed since the offer was
         // made in enter().
