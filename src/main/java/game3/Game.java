@@ -4,6 +4,7 @@ import android.content.Context;
 
 import app.graphics.ImageBitmap;
 import app.render.GameHelper;
+import app.render.NetworkClient;
 import app.render.ScaledCanvas;
 import app.sound.Font;
 import app.sound.GameMenu;
@@ -44,7 +45,7 @@ public class Game implements MessageHandler {
 	public static MenuScreen lastScreen;
 	public static LoginScreen titleScreen;
 	public static LoginScreen loginScreen;
-	public static MenuScreen mainScreen;
+	public static LoginTask mainScreen;
 	public static World world;
 	public static MessageBox messageBox;
 	public static MessageScreen messageScreen;
@@ -116,7 +117,6 @@ public class Game implements MessageHandler {
 		world = World.getInstance();
 		availabilityChecker = Fighter.getInstance();
 		titleScreen = loginScreen = new LoginScreen();
-		mainScreen = world;
 		titleScreen.show();
 	}
 
@@ -235,7 +235,7 @@ public class Game implements MessageHandler {
 	// ---- screens and dialogs ----
 
 	public static void showDialog(String text, int id, Object data) {
-		openBox(text, null, null, new Button(Strings.closeLabel, commandHandler(), id, data));
+		openBox(text, null, null, new Button(Strings.close, commandHandler(), id, data));
 	}
 
 	public static void showMessage(String text) {
@@ -309,7 +309,9 @@ public class Game implements MessageHandler {
 		GameService.getInstance().login(loginScreen.usernameField.getText(), GameMain.VERSION);
 	}
 
+	/** Connects again, to the server now selected. */
 	public static void reconnect() {
-		GameHelper.handleReconnect(true);
+		status = "";
+		NetworkClient.getMain().connect(GameMain.serverHost, GameMain.serverPort);
 	}
 }

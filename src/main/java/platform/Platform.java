@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import app.render.GameHelper;
+import app.sound.LoginTask;
 import game.entity.MapScreen;
 import game.entity.ScreenManager;
 import game.entity.World;
@@ -44,12 +45,14 @@ public class Platform {
 		};
 	}
 
-	/** A failed or lost connection: a pending login tries the next server. */
+	/** A failed or lost connection: a pending login tries the next server, a session logs in again. */
 	static void connectionLost() {
 		Game.loginScreen.connected = false;
 		Game.status = ScreenManager.connectFailedStatus;
 		if (Game.loginRequested)
 			GameHelper.handleLogin(true);
+		else if (LoginTask.done)
+			GameHelper.handleReconnect(true);
 	}
 
 	static void dispatch(Message message) {
@@ -58,6 +61,8 @@ public class Platform {
 			case GameService.LOGIN:
 				// The login answer: 0 when the account has no character yet.
 				Game.status = "";
+				Game.loginRequested = false;
+				LoginTask.done = true;
 				Game.closeDialog();
 				if (message.getReader().readByte() == 0)
 					MapScreen.getInstance().show();

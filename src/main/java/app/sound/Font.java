@@ -23,7 +23,7 @@ public class Font extends TextRenderer {
     }
 
     public static void init() {
-        regular = normal = metrics = painter = wrapper = textFont = body = bodyFont = listFont
+        regular = normal = metrics = wrapper = textFont = body = bodyFont = listFont
                 = contentFont = descriptionFont = new Font(12, 0xFFFFFFFF);
         selected = accentFont = highlightFont = new Font(12, 0xFFFFD040);
         title = titleFont = large = defaultTitle = emphasisFont = labelFont = new Font(14, 0xFFFFFFFF);
@@ -32,7 +32,7 @@ public class Font extends TextRenderer {
         thirdKindTitle = new Font(13, 0xFFFF8080);
         bodyAlternate = statusLine = smallFont = renderer = new Font(11, 0xFFD0D0D0);
         numberFont = countFont = baseFont = boldFont = outlined = outlinedFont = shadowedFont = new Font(13, 0xFFFFFFFF);
-        numberOutlineFont = borderFont = shadowFont = color = defaultStyle = new Font(13, 0xFF000000);
+        numberOutlineFont = borderFont = shadowFont = color = defaultStyle = painter = new Font(13, 0xFF000000);
     }
 
     /** Draws the text with the border face one unit around it first. */

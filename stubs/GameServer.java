@@ -1,0 +1,189 @@
+/*
+ * A plain stand-in for the game's server, for running the client here; not the real server.
+ * Run: java stubs/GameServer.java [port]   (port 14445 by default; it listens on loopback only)
+ *
+ * It speaks the client's framing: the client sends command -27; the answer (plain) holds a key
+ * length byte, the key bytes, the server version (UTF) and the time (int). From then on both sides
+ * XOR every byte with the key, each key byte chained with the one before it, the position carried
+ * on from message to message. A message is a command byte, a length (two bytes, high first; three
+ * bytes, low first and each offset by 128, for commands -32 -66 11 -67 -74 -87), then the data.
+ *
+ * It prints every message it receives and answers the login (1): an account with no character yet.
+ *
+ * Each line typed on its standard input is pushed to the client as one server message:
+ *   COMMAND FIELD...   where COMMAND is the command number and each FIELD is one of
+ *   b:N (byte)  s:N (short)  i:N (int)  z:true|false (boolean)  u:TEXT (UTF; '_' stands for a space)
+ * e.g. "1 b:0" is a login answer without a character.
+ */
+
+import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.security.SecureRandom;
+
+public class GameServer {
+    static final String VERSION = "1.6.7";
+    static final int LOGIN = 1;
+
+    static Client current;
+
+    public static void main(String[] args) throws Exception {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 14445;
+        ServerSocket server = new ServerSocket(port, 5, InetAddress.getLoopbackAddress());
+        System.out.println("listening on 127.0.0.1:" + port);
+        Thread console = new Thread(GameServer::readConsole);
+        console.setDaemon(true);
+        console.start();
+        while (true) {
+            Socket socket = server.accept();
+            new Thread(() -> new Client(socket).run()).start();
+        }
+    }
+
+    /** Pushes each typed line to the connected client. */
+    static void readConsole() {
+        try {
+            BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
+            for (String line = in.readLine(); line != null; line = in.readLine()) {
+                line = line.trim();
+                if (line.isEmpty())
+                    continue;
+                Client c = current;
+                if (c == null) {
+                    System.out.println("no client connected");
+                    continue;
+                }
+                try {
+                    String[] f = line.split("\\s+");
+                    ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+                    DataOutputStream out = new DataOutputStream(bytes);
+                    for (int i = 1; i < f.length; i++) {
+                        String v = f[i].substring(2);
+                        switch (f[i].charAt(0)) {
+                        case 'b': out.writeByte(Integer.parseInt(v)); break;
+                        case 's': out.writeShort(Integer.parseInt(v)); break;
+                        case 'i': out.writeInt(Integer.parseInt(v)); break;
+                        case 'z': out.writeBoolean(Boolean.parseBoolean(v)); break;
+                        case 'u': out.writeUTF(v.replace('_', ' ')); break;
+                        default: throw new IllegalArgumentException("unknown field " + f[i]);
+                        }
+                    }
+                    c.send(Integer.parseInt(f[0]), bytes.toByteArray());
+                    System.out.println("pushed " + line);
+                } catch (Exception e) {
+                    System.out.println("bad line: " + e.getMessage());
+                }
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    static class Client {
+        final Socket socket;
+        DataInputStream in;
+        DataOutputStream out;
+        byte[] key;
+        int readIndex, writeIndex;
+
+        Client(Socket socket) {
+            this.socket = socket;
+        }
+
+        void run() {
+            try {
+                in = new DataInputStream(socket.getInputStream());
+                out = new DataOutputStream(socket.getOutputStream());
+                System.out.println("client " + socket.getRemoteSocketAddress());
+                while (true) {
+                    int cmd = key == null ? in.readByte() : in.readByte() ^ nextRead();
+                    int length = key == null ? in.readUnsignedShort()
+                            : ((in.readByte() ^ nextRead()) & 0xFF) << 8 | ((in.readByte() ^ nextRead()) & 0xFF);
+                    byte[] data = new byte[length];
+                    in.readFully(data);
+                    if (key != null)
+                        for (int i = 0; i < data.length; i++)
+                            data[i] ^= nextRead();
+                    received((byte) cmd, data);
+                }
+            } catch (IOException e) {
+                System.out.println("client closed");
+            } finally {
+                if (current == this)
+                    current = null;
+            }
+        }
+
+        byte nextRead() {
+            byte b = key[readIndex];
+            readIndex = (readIndex + 1) % key.length;
+            return b;
+        }
+
+        byte nextWrite() {
+            byte b = key[writeIndex];
+            writeIndex = (writeIndex + 1) % key.length;
+            return b;
+        }
+
+        void received(byte cmd, byte[] data) throws IOException {
+            DataInputStream d = new DataInputStream(new java.io.ByteArrayInputStream(data));
+            if (cmd == -27) {
+                keyExchange();
+                return;
+            }
+            StringBuilder text = new StringBuilder("recv cmd=" + cmd + " bytes=" + data.length);
+            if (cmd == LOGIN) {
+                String name = d.readUTF();
+                text.append(" login name=").append(name).append(" version=").append(d.readUTF());
+                System.out.println(text);
+                send(LOGIN, new byte[] { 0 });
+                return;
+            }
+            System.out.println(text);
+        }
+
+        /** Answers -27 with a random key, the version and the time; from then on all is encrypted. */
+        void keyExchange() throws IOException {
+            byte[] raw = new byte[8];
+            new SecureRandom().nextBytes(raw);
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            DataOutputStream d = new DataOutputStream(bytes);
+            d.writeByte(raw.length);
+            d.write(raw);
+            d.writeUTF(VERSION);
+            d.writeInt((int) (System.currentTimeMillis() / 1000));
+            synchronized (this) {
+                out.writeByte(-27);
+                out.writeShort(bytes.size());
+                out.write(bytes.toByteArray());
+                out.flush();
+                key = raw.clone();
+                for (int i = 0; i < key.length - 1; i++)
+                    key[i + 1] ^= key[i];
+            }
+            current = this;
+            System.out.println("key exchange done");
+        }
+
+        synchronized void send(int cmd, byte[] data) throws IOException {
+            out.writeByte(cmd ^ nextWrite());
+            if (cmd == -32 || cmd == -66 || cmd == 11 || cmd == -67 || cmd == -74 || cmd == -87) {
+                for (int i = 0; i < 3; i++)
+                    out.writeByte((byte) ((data.length >> (8 * i) & 0xFF) - 128) ^ nextWrite());
+            } else {
+                out.writeByte((data.length >> 8) ^ nextWrite());
+                out.writeByte(data.length ^ nextWrite());
+            }
+            for (int i = 0; i < data.length; i++)
+                out.writeByte(data[i] ^ nextWrite());
+            out.flush();
+        }
+    }
+}
