@@ -2,15 +2,20 @@ package game3;
 
 import android.content.Context;
 
+import com.blue.dragonball.MainActivity;
+
 import app.graphics.ImageBitmap;
 import app.render.GameHelper;
 import app.render.NetworkClient;
+import app.render.Preferences;
 import app.render.ScaledCanvas;
 import app.sound.Font;
 import app.sound.GameMenu;
 import app.sound.LoginTask;
 import app.sound.MessageBoxView;
+import app.sound.SoundEffects;
 import game.effects.TrailPoint;
+import game.entity.Announcer;
 import game.entity.Config;
 import game.entity.Fighter;
 import game.entity.LoginScreen;
@@ -97,6 +102,11 @@ public class Game implements MessageHandler {
 
 	public void init() {
 		Config.loadLanguage();
+		// Sound is on until first changed; the menu's toggle saves the choice.
+		soundOn = Preferences.getInt("isPlaySound", 1) == 1;
+		SoundEffects.loadAssets(MainActivity.assets);
+		if (soundOn)
+			SoundEffects.getInstance().initSounds(Tracks.version);
 		if (context != null) {
 			android.util.DisplayMetrics dm = context.getResources().getDisplayMetrics();
 			ScaledCanvas.scale = Math.max(1, Math.min(dm.widthPixels, dm.heightPixels) / 320);
@@ -127,12 +137,14 @@ public class Game implements MessageHandler {
 	/** One frame: the current screen updates, then takes its soft keys; the input is then spent. */
 	public static void update() {
 		frameCount++;
+		SoundEffects.getInstance().tickDelay();
 		MenuScreen s = currentScreen;
 		if (s == null)
 			return;
 		s.update();
 		if (currentScreen == s)
 			s.handleSoftKeys();
+		Announcer.tick();
 		clearKeys();
 		clearPointer();
 	}
@@ -140,6 +152,7 @@ public class Game implements MessageHandler {
 	public static void paint(ScaledCanvas g) {
 		if (currentScreen != null)
 			currentScreen.render(g);
+		Announcer.draw(g);
 	}
 
 	// ---- input, filled by the view ----
@@ -289,7 +302,7 @@ public class Game implements MessageHandler {
 	}
 
 	public static void drawIcon(int x, int y, ScaledCanvas g) {
-		g.drawImage(Config.iconOn, x, y, 3);
+		g.drawImage(Config.hintIcon, x, y, 3);
 	}
 
 	public static void paintBackground(ScaledCanvas g) {

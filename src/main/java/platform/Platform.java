@@ -3,10 +3,13 @@ package platform;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.io.DataInputStream;
+
 import app.render.GameHelper;
 import app.sound.LoginTask;
 import game.entity.MapScreen;
 import game.entity.ScreenManager;
+import game.entity.SettingRecord;
 import game.entity.World;
 import game3.Game;
 import network.Message;
@@ -68,6 +71,16 @@ public class Platform {
 					MapScreen.getInstance().show();
 				else
 					World.getInstance().show();
+				break;
+			case GameService.RECORDS:
+				// The server's records (short count, then key and value each) are kept, compared
+				// with the stored ones (the changed ones go back), then stored.
+				DataInputStream in = message.getReader();
+				SettingRecord.savedRecords.removeAllElements();
+				for (int i = in.readShort(); i > 0; i--)
+					SettingRecord.savedRecords.addElement(new SettingRecord(in.readUTF(), in.readByte()));
+				SettingRecord.loadRecords();
+				SettingRecord.saveRecords();
 				break;
 			default:
 				break;

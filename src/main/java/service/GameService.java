@@ -14,7 +14,7 @@ import network.Message;
  */
 public class GameService {
 	public static final byte LOGIN = 1, CREATE_CHARACTER = 2, REQUEST_IMAGE = 3, SYNC_RECORDS = 4,
-			BUILDING = 5, BUILDING_ACTION = 6, SAVE_FIELDS = 7, ITEM_REQUEST = 8;
+			BUILDING = 5, BUILDING_ACTION = 6, SAVE_FIELDS = 7, ITEM_REQUEST = 8, RECORDS = 9;
 
 	static GameService instance;
 

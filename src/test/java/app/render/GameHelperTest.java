@@ -22,6 +22,7 @@ public class GameHelperTest {
 
     @Test
     public void failedConnectTriesServerZeroThenOneSavingEachThenShowsTheError() throws Exception {
+        com.blue.dragonball.Play.registerMusic();
         Robolectric.buildActivity(MainActivity.class).setup();
         ServerList.hosts = new String[] { "127.0.0.1", "localhost" };
         ServerList.tried = new boolean[2];

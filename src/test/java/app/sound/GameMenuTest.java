@@ -19,7 +19,8 @@ import game3.Game;
 public class GameMenuTest {
 
     @Test
-    public void languageEntryStepsThroughTheThreeLanguagesAndSavesEach() {
+    public void languageEntryStepsThroughTheThreeLanguagesAndSavesEach() throws Exception {
+        com.blue.dragonball.Play.registerMusic();
         Robolectric.buildActivity(MainActivity.class).setup();
         Game.menu = new GameMenu();
         Game.menu.load();

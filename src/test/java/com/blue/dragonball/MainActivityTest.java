@@ -29,7 +29,8 @@ public class MainActivityTest {
     }
 
     @Test
-    public void startShowsLoginScreenWithItsFieldAndTakesTypedKeys() {
+    public void startShowsLoginScreenWithItsFieldAndTakesTypedKeys() throws Exception {
+        Play.registerMusic();
         Robolectric.buildActivity(MainActivity.class).setup();
         Play.frames(3);
         assertSame(Game.titleScreen, Game.currentScreen);

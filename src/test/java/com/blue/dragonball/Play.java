@@ -2,6 +2,8 @@ package com.blue.dragonball;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.res.AssetFileDescriptor;
+import android.content.res.AssetManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -12,6 +14,7 @@ import android.view.MotionEvent;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
@@ -20,7 +23,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 /**
  * Runs the game under Robolectric from a script (-Dplay.script=FILE), one command a line:
@@ -32,6 +38,7 @@ public class Play {
 
     @Test
     public void play() throws Exception {
+        registerMusic();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         GameView view = MainActivity.gameView;
         for (String line : Files.readAllLines(Paths.get(System.getProperty("play.script")))) {
@@ -78,6 +85,21 @@ public class Play {
             }
         }
         activity.finish();
+    }
+
+    /**
+     * The host's part for sound: registers each music asset (opened as SoundManager does) with
+     * ShadowMediaPlayer, keyed by its place in the APK, since each opening gives a new descriptor.
+     */
+    public static void registerMusic() throws IOException {
+        DataSource.setFileDescriptorTransform((fd, offset) -> "apk@" + offset);
+        AssetManager assets = RuntimeEnvironment.getApplication().getAssets();
+        for (String name : assets.list("music")) {
+            try (AssetFileDescriptor fd = assets.openFd("music/" + name)) {
+                ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(fd.getFileDescriptor(), fd.getStartOffset(),
+                        fd.getLength()), new ShadowMediaPlayer.MediaInfo(500, 0));
+            }
+        }
     }
 
     /** N frames, each taking its period of real time too, so that network replies arrive. */
