@@ -8,12 +8,16 @@
  * on from message to message. A message is a command byte, a length (two bytes, high first; three
  * bytes, low first and each offset by 128, for commands -32 -66 11 -67 -74 -87), then the data.
  *
- * It prints every message it receives and answers the login (1): an account with no character yet.
+ * It prints every message it receives. It answers the login (1) with a byte: 0, no character yet,
+ * or 1, a character (the in-game screen); the creation of a character (2) is answered as a login
+ * with a character, and the name keeps its character while the stand-in runs.
  *
  * Each line typed on its standard input is pushed to the client as one server message:
  *   COMMAND FIELD...   where COMMAND is the command number and each FIELD is one of
  *   b:N (byte)  s:N (short)  i:N (int)  z:true|false (boolean)  u:TEXT (UTF; '_' stands for a space)
  * e.g. "1 b:0" is a login answer without a character.
+ * Records (9): a short count, then a UTF key and a byte value each, e.g. "9 s:2 u:music b:3 u:hints b:1";
+ * the client answers with the changed ones (4, printed as "records key=value ...").
  */
 
 import java.io.BufferedReader;
@@ -29,7 +33,12 @@ import java.security.SecureRandom;
 
 public class GameServer {
     static final String VERSION = "1.6.7";
-    static final int LOGIN = 1;
+    static final int LOGIN = 1, CREATE_CHARACTER = 2, REQUEST_IMAGE = 3;
+    // The characters created while it runs, by name: a later login with the name goes in-game.
+    static final java.util.Map<String, Integer> characters = new java.util.concurrent.ConcurrentHashMap<>();
+
+    // The client's changed records (4): short count, then key (UTF) and value (byte) each.
+    static final int SYNC_RECORDS = 4;
 
     static Client current;
 
@@ -143,8 +152,24 @@ public class GameServer {
                 String name = d.readUTF();
                 text.append(" login name=").append(name).append(" version=").append(d.readUTF());
                 System.out.println(text);
-                send(LOGIN, new byte[] { 0 });
+                send(LOGIN, new byte[] { (byte) (characters.containsKey(name) ? 1 : 0) });
                 return;
+            }
+            if (cmd == CREATE_CHARACTER) {
+                String name = d.readUTF();
+                int map = d.readByte(), sprite = d.readShort();
+                System.out.println(text.append(" create name=").append(name).append(" map=").append(map)
+                        .append(" sprite=").append(sprite));
+                characters.put(name, sprite);
+                send(LOGIN, new byte[] { 1 });
+                return;
+            }
+            if (cmd == REQUEST_IMAGE)
+                text.append(" image id=").append(d.readInt());
+            if (cmd == SYNC_RECORDS) {
+                text.append(" records");
+                for (int n = d.readShort(); n > 0; n--)
+                    text.append(' ').append(d.readUTF()).append('=').append(d.readByte());
             }
             System.out.println(text);
         }

@@ -47,9 +47,12 @@ public class TextPanel implements MenuActionHandler {
         focused = true;
     }
 
-    /** A printable character is inserted at the cursor; -8 (clear) deletes the one before it. */
+    /**
+     * While the field has the focus, or is the current screen's input, a printable character is
+     * inserted at the cursor and -8 (clear) deletes the one before it.
+     */
     public void keyPressed(int keyCode) {
-        if (!focused)
+        if (!focused && !(Game.currentScreen instanceof Metrics && ((Metrics) Game.currentScreen).activeInput == this))
             return;
         if (keyCode == -8) {
             deleteChar();

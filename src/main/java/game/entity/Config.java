@@ -1,10 +1,13 @@
 package game.entity;
 
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
 import java.util.Stack;
 
 import app.graphics.ImageBitmap;
 import app.render.GameHelper;
 import app.render.Preferences;
+import app.render.ResourceLoader;
 import app.render.ScaledCanvas;
 import app.sound.GameMenu;
 import app.sound.ListStore;
@@ -110,6 +113,28 @@ public class Config extends Metrics implements MessageHandler {
 			spriteSets[i] = new SlotBank(0);
 			for (int k = 0; k < spriteSets[i].slots.length; k++)
 				spriteSets[i].slots[k] = new Slot();
+		}
+		loadSpriteSets();
+	}
+
+	/** Reads spritesets.txt: a set id a line, then each slot's frame id, x offset and y offset. */
+	static void loadSpriteSets() {
+		try {
+			BufferedReader in = new BufferedReader(new InputStreamReader(ResourceLoader.openAsset("spritesets.txt"), "UTF-8"));
+			for (String line = in.readLine(); line != null; line = in.readLine()) {
+				String[] v = line.trim().split("\\s+");
+				if (v.length < 4 || v[0].startsWith("#"))
+					continue;
+				Slot[] slots = spriteSets[Integer.parseInt(v[0])].slots;
+				for (int k = 0; k < slots.length && 3 * k + 3 < v.length; k++) {
+					slots[k].frameId = Short.parseShort(v[3 * k + 1]);
+					slots[k].offsetX = Integer.parseInt(v[3 * k + 2]);
+					slots[k].offsetY = Integer.parseInt(v[3 * k + 3]);
+				}
+			}
+			in.close();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 

@@ -1,6 +1,7 @@
 package game.entity;
 
 import app.render.GameHelper;
+import app.render.NetworkClient;
 import app.render.ScaledCanvas;
 import app.sound.Font;
 import app.sound.Metrics;
@@ -27,6 +28,12 @@ public class LoginScreen extends Metrics implements MessageHandler {
 		usernameField.focused = true;
 		activeInput = usernameField;
 		upButton = new Command(Strings.logIn, this, 1, null);
+	}
+
+	@Override
+	public void show() {
+		connected = NetworkClient.getMain().isConnected();
+		super.show();
 	}
 
 	@Override

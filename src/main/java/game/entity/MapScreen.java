@@ -216,9 +216,8 @@ public class MapScreen extends Metrics implements MessageHandler
 	    mainMenu.setCursor(0);
 	    mainMenu.hint = Strings.enterName;
 	    
-	    // If the field holds just "@", it is replaced with the login name cut before its '@'. The
-	    // login name must contain '@', or substring throws.
-	    if ( mainMenu.getText().equals( "@" ) )
+	    // When the login name holds '@', the field starts with the login name cut before its '@'.
+	    if ( Game.loginScreen.usernameField.getText().indexOf( "@" ) > 0 )
 	    {
 		    mainMenu.setText(  Game.loginScreen.usernameField.getText().substring(0, Game.loginScreen.usernameField.getText().indexOf("@")) );
 	    }
