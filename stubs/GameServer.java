@@ -18,6 +18,40 @@
  * e.g. "1 b:0" is a login answer without a character.
  * Records (9): a short count, then a UTF key and a byte value each, e.g. "9 s:2 u:music b:3 u:hints b:1";
  * the client answers with the changed ones (4, printed as "records key=value ...").
+ * Notice (12): b:0 u:TITLE u:DETAIL ("u:" none) s:TICKS (20 a second), b:1 u:TITLE (large) or b:2
+ *   ("please wait"), e.g. "12 b:0 u:Welcome u:to_the_world s:200", "12 b:1 u:Big_title", "12 b:2".
+ * Speech bubble (13): b:0 u:TEXT s:SECONDS (0: 70 frames) queues a text over the player; b:1 u:TEXT
+ *   z:PINNED the player says it (3 s), e.g. "13 b:0 u:Hello_there s:0", "13 b:1 u:Let's_go z:true".
+ * Notification (14): i:OWNER (replaces that owner's) b:PLACE (-1 bottom, else top) z:TO_TOP (when it
+ *   replaces) b:LAYOUT (0 text, 1 progress, 2 notice) b:TITLE_FACE b:BODY_FACE u:LABEL s:CURRENT s:TOTAL
+ *   (equal: done) i:SECONDS (since its start) b:LINES then u:LINE each,
+ *   e.g. "14 i:1 b:0 z:false b:0 b:0 b:0 u:Quest s:0 s:0 i:65 b:1 u:Go_to_the_tree".
+ * Floating text (15): b:SLOT (0-4) s:ID (-1 empties the slot) s:X s:Y (world) b:STYLE (0-10) u:TEXT,
+ *   e.g. "15 b:0 s:1 s:200 s:200 b:3 u:+100".
+ * Countdown hint (16): u:TEXT, counting down a second per 3 characters (15 at least), e.g. "16 u:Answer_it".
+ * Buff timer (17): b:0 the player's icon timer or b:1 a labelled one, s:ID (icon image), i:SECONDS
+ *   (-1 no end), u:LABEL, e.g. "17 b:0 s:701 i:65 u:-" or "17 b:1 s:3 i:90 u:Double_EXP".
+ * Delayed action (18): i:COMMAND (1 the in-game menu) i:MILLISECONDS, e.g. "18 i:1 i:3000".
+ * Captcha hint (19): i:FREEZE_TIME, shown over the player while above 0, e.g. "19 i:30".
+ * Tutorial task (20): s:TASK b:STEP for the pointer, e.g. "20 s:0 b:2" (the player), "20 s:0 b:1" (the bean tree's bubble).
+ * Bean tree (21): s:X s:Y s:IMAGE b:BEANS b:MOST i:SECONDS b:SLOTS then b:X b:Y for each slot,
+ *   e.g. "21 s:300 s:220 s:700 b:1 b:3 i:5 b:3 b:8 b:10 b:36 b:14 b:22 b:30"; its requests are
+ *   printed as "building request=2" (ready, every second) and "building action=1" (its bubble tapped).
+ * Item menu (22): u:NAME (its requests carry it) b:COUNT, then s:ID u:NAME s:COUNT s:BONUS s:ICON (a frame
+ *   id, -1 none) for each entry, e.g. "22 u:Bulma b:3 s:1 u:Senzu s:5 s:0 s:10 s:2 u:Capsule s:0 s:20 s:20
+ *   s:3 u:Radar s:0 s:0 s:-1"; its choice is printed as "item request type=2 id=1 name=Bulma".
+ * Message box (23): u:TEXT z:ICON u:LEFT u:CENTRE u:RIGHT (button labels, "u:" none; each closes it),
+ *   e.g. "23 u:The_shop_opens_at_noon z:true u:Yes u: u:No".
+ * Text prompt (24): u:MESSAGE b:MODE; its OK sends the typed text as a form of one field (7), e.g.
+ *   "24 u:Enter_the_gift_code b:0".
+ * Form (25): b:FIELDS u:TITLE; OK sends the fields (printed as 'fields "a" "b"'), e.g. "25 b:2 u:Your_address".
+ * Item template (26): s:ID b:TYPE b:SUBTYPE u:NAME u:DESCRIPTION b:RANK i:COST s:ATTACK s:DEFENSE
+ *   z:STACKABLE, e.g. "26 s:7 b:1 b:0 u:Power_Pole u:A_staff b:5 i:100 s:12 s:3 z:false".
+ * Skill (27): s:ID, e.g. "27 s:4".
+ * Item option definitions (28): b:COUNT, then u:NAME b:CATEGORY s:MAXLEVEL each (by type from 0, # the
+ *   level), e.g. "28 b:2 u:Attack_+# b:0 s:60 u:Speed_+# b:16 s:9".
+ * Inventory (50): b:SLOT b:COUNT, then s:TEMPLATE b:OPTIONS and b:TYPE s:LEVEL for each option, for the
+ *   item menu's inventory mode, e.g. "50 b:1 b:1 s:7 b:1 b:0 s:60".
  */
 
 import java.io.BufferedReader;
@@ -39,6 +73,11 @@ public class GameServer {
 
     // The client's changed records (4): short count, then key (UTF) and value (byte) each.
     static final int SYNC_RECORDS = 4;
+    // The bean tree's requests: 5 when ready, 6 from its bubble's menu; a byte each.
+    static final int BUILDING = 5, BUILDING_ACTION = 6;
+
+    // A form's texts (7): a byte count, then a UTF each; an item menu's choice (8): type, id (bytes), name.
+    static final int SAVE_FIELDS = 7, ITEM_REQUEST = 8;
 
     static Client current;
 
@@ -166,6 +205,18 @@ public class GameServer {
             }
             if (cmd == REQUEST_IMAGE)
                 text.append(" image id=").append(d.readInt());
+            if (cmd == BUILDING)
+                text.append(" building request=").append(d.readByte());
+            if (cmd == BUILDING_ACTION)
+                text.append(" building action=").append(d.readByte());
+            if (cmd == SAVE_FIELDS) {
+                text.append(" fields");
+                for (int n = d.readByte(); n > 0; n--)
+                    text.append(" \"").append(d.readUTF()).append('"');
+            }
+            if (cmd == ITEM_REQUEST)
+                text.append(" item request type=").append(d.readByte()).append(" id=").append(d.readByte())
+                        .append(" name=").append(d.readUTF());
             if (cmd == SYNC_RECORDS) {
                 text.append(" records");
                 for (int n = d.readShort(); n > 0; n--)

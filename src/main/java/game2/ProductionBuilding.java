@@ -62,7 +62,9 @@ public class ProductionBuilding extends Building implements MenuActionHandler {
 		if (this.kind == 0) {
 			return;
 		} else {
-			Graphics.drawFrame(canvas, this.kind, this.posX, this.posY, 0, Anchor.CENTER);
+			// Stands on its point: the mark, label, bubble and markers are placed from its top, posY
+			// less its height.
+			Graphics.drawFrame(canvas, this.kind, this.posX, this.posY, 0, Anchor.BOTTOM_CENTER);
 			if (Fighter.getInstance().targetChest != null && Fighter.getInstance().targetChest.equals(this)) {
 				canvas.drawRegion(Unit.chestIcon, 0, 0, 9, 6, 0, this.posX, this.posY - Graphics.sizes[this.kind][4] - 1,
 						Painter.TEXT_SIZE_LARGE | Painter.PAINT_MODE_FILL);

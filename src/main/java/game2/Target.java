@@ -1,7 +1,9 @@
 package game2;
 
+import app.render.ScaledCanvas;
 import app.sound.Font;
 import app.sound.ListStore;
+import game3.Game;
 
 /**
  * A box of text lines on screen, such as a building's status bubble or the popup, that the
@@ -42,5 +44,12 @@ public class Target {
 		height = lines.length * 12 + 6;
 		this.x = x - width / 2;
 		this.y = y - height;
+	}
+
+	/** Draws the box and its lines, each centred, one every 12 pixels. */
+	public void draw(ScaledCanvas g) {
+		Game.panel.paintRoundedBox(x, y, width, height, g);
+		for (int i = 0; i < lines.length; i++)
+			Font.listFont.drawText(g, lines[i], x + width / 2, y + 3 + 12 * i, 2);
 	}
 }

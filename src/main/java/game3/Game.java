@@ -121,6 +121,7 @@ public class Game implements MessageHandler {
 			cornerFrames[i] = GameHelper.loadImageQuiet("/mainImage/myTexture2dframe" + i + ".png");
 		hud = panel = panels = new UiPainter();
 		popup = new Target("", 0, 0);
+		menu = new GameMenu();
 		chatBox = new MessageBoxView();
 		messageBox = new MessageBox();
 		messageScreen = new MessageScreen();
@@ -267,18 +268,17 @@ public class Game implements MessageHandler {
 		openBox(text, yes, null, no);
 	}
 
-	static void openBox(String text, Command left, Command center, Command right) {
+	/** Opens the message box over the current screen, with its left, centre and right commands. */
+	public static void openBox(String text, Command left, Command center, Command right) {
+		keepLastScreen();
+		messageBox.open();
+		messageBox.setTextWithButtons(text, left, center, right);
+	}
+
+	/** Keeps the screen a dialog or text prompt opens over, for closeDialog. */
+	public static void keepLastScreen() {
 		if (currentScreen != messageBox && currentScreen != messageScreen)
 			lastScreen = currentScreen;
-		messageBox.setTextWithButtons(text, null, null, null);
-		messageBox.upButton = left;
-		messageBox.downButton = center;
-		messageBox.selectButton = right;
-		messageBox.open();
-		messageBox.setTextWithButtons(text, null, null, null);
-		messageBox.upButton = left;
-		messageBox.downButton = center;
-		messageBox.selectButton = right;
 	}
 
 	/** Closes the dialog or text prompt and returns to the screen under it. */

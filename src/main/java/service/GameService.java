@@ -15,6 +15,24 @@ import network.Message;
 public class GameService {
 	public static final byte LOGIN = 1, CREATE_CHARACTER = 2, REQUEST_IMAGE = 3, SYNC_RECORDS = 4,
 			BUILDING = 5, BUILDING_ACTION = 6, SAVE_FIELDS = 7, ITEM_REQUEST = 8, RECORDS = 9;
+	public static final byte ANNOUNCE = 12;
+	public static final byte SPEECH = 13;
+	public static final byte NOTIFICATION = 14;
+	public static final byte FLOATING_TEXT = 15;
+	public static final byte COUNTDOWN_HINT = 16;
+	public static final byte BUFF_TIMER = 17;
+	public static final byte DELAYED_ACTION = 18;
+	public static final byte CAPTCHA_HINT = 19;
+	public static final byte TUTORIAL_TASK = 20;
+	public static final byte BEAN_TREE = 21;
+	public static final byte ITEM_MENU = 22;
+	public static final byte MESSAGE_BOX = 23;
+	public static final byte MESSAGE_SCREEN = 24;
+	public static final byte MESSAGE_DIALOG = 25;
+	public static final byte ITEM_TEMPLATE = 26;
+	public static final byte SKILL = 27;
+	public static final byte OPTION_DEFINITIONS = 28;
+	public static final byte INVENTORY = 50;
 
 	static GameService instance;
 

@@ -23,13 +23,14 @@ public class Font extends TextRenderer {
     }
 
     public static void init() {
-        regular = normal = metrics = wrapper = body = bodyFont = contentFont = descriptionFont
+        regular = metrics = wrapper = body = bodyFont = contentFont = descriptionFont
                 = new Font(12, 0xFFFFFFFF);
-        selected = accentFont = highlightFont = new Font(12, 0xFFFFD040);
+        accentFont = highlightFont = new Font(12, 0xFFFFD040);
         title = titleFont = defaultTitle = emphasisFont = labelFont = new Font(14, 0xFFFFFFFF);
         // The faces drawn on the light panels.
         large = new Font(14, 0xFF302010);
-        textFont = listFont = new Font(12, 0xFF302010);
+        textFont = listFont = normal = new Font(12, 0xFF302010);
+        selected = new Font(12, 0xFFC04000);
         firstKindTitle = new Font(13, 0xFF80FF80);
         secondKindTitle = new Font(13, 0xFF80C0FF);
         thirdKindTitle = new Font(13, 0xFFFF8080);

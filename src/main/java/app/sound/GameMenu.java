@@ -80,7 +80,7 @@ public class GameMenu extends Metrics implements MessageHandler {
 		Game.world.render(g);
 		Game.panel.paintFramedPanel(left - 5, top - 5, width + 10, rows.length * lineHeight + 10, g);
 		for (int i = 0; i < rows.length; i++)
-			(i == selected ? Font.selected : Font.regular).drawText(g, rows[i], Game.centerX, top + i * lineHeight + 4, 2);
+			(i == selected ? Font.selected : Font.normal).drawText(g, rows[i], Game.centerX, top + i * lineHeight + 4, 2);
 		super.render(g);
 	}
 

@@ -15,7 +15,8 @@ public class Graphics {
     /** [id][3] and [id][4]: width and height of each loaded image, 0 until it is loaded. */
     public static int[][] sizes = new int[Short.MAX_VALUE + 1][5];
 
-    static AnimationPlayer get(int id) {
+    /** The image of the id, loaded (and its size kept) on first use. */
+    public static AnimationPlayer get(int id) {
         if (imageCache[id] == null) {
             ImageBitmap img = GameHelper.loadImageQuiet("/frame/" + id + ".png");
             // A missing image becomes one clear pixel, which AnimationPlayer treats as not loaded.

@@ -14,12 +14,17 @@ import app.sound.ListStore;
 import app.sound.Metrics;
 import game.effects.EffectEvent;
 import game.effects.EffectQueue;
+import game2.AimAssist;
 import game2.ChunkIndex;
 import game2.Command;
 import game2.CountdownHint;
+import game2.CountdownTimer;
+import game2.FloatingHint;
 import game2.GameStrings;
+import game2.IndexEntry;
 import game2.MessageHandler;
 import game2.OptionDefinition;
+import game2.ProductionBuilding;
 import game2.Slot;
 import game2.SlotBank;
 import game2.StringTable;
@@ -27,6 +32,7 @@ import game2.Strings;
 import game2.TableData;
 import game2.Target;
 import game2.TextStrings;
+import game3.DragController;
 import game3.Game;
 
 /**
@@ -65,7 +71,9 @@ public class Config extends Metrics implements MessageHandler {
 	public static String[] effectTexts = new String[5];
 	public static int[] effectStyles = new int[5];
 
-	public static ChunkIndex[] animations = new ChunkIndex[0];
+	// The effects' animations, id 1 at index 0. Their data does not ship: each is a plain
+	// placeholder of one frame, the image of its id, for the ids the code spawns (up to 98).
+	public static ChunkIndex[] animations = new ChunkIndex[98];
 	public static TableData[] weaponSprites = new TableData[0];
 	// Sprites drawn this frame: at scale 1 only the first 8 are drawn.
 	public static int spriteDrawCount;
@@ -105,10 +113,21 @@ public class Config extends Metrics implements MessageHandler {
 	public Command menuButton;
 	public CountdownHint countdownHint;
 	public Target popup;
+	// The item menu over the world, while it is open (slid in or sliding).
+	public ItemMenu itemMenu;
+	// The touch stick, and the bean tree once the server sends it.
+	public DragController stick;
+	public ProductionBuilding beanTree;
 	// The item option definitions by type.
 	public OptionDefinition[] definitions = new OptionDefinition[0];
 
 	static {
+		for (int i = 0; i < animations.length; i++) {
+			animations[i] = new ChunkIndex();
+			animations[i].entries = new IndexEntry[] { new IndexEntry() };
+			animations[i].entries[0].frameId = (short) (i + 1);
+			animations[i].count = 1;
+		}
 		for (int i = 0; i < spriteSets.length; i++) {
 			spriteSets[i] = new SlotBank(0);
 			for (int k = 0; k < spriteSets[i].slots.length; k++)
@@ -145,7 +164,11 @@ public class Config extends Metrics implements MessageHandler {
 		loadImages();
 		bubble = new SpeechBubble();
 		menuButton = new Command(Strings.menu, this, MENU, null);
+		// Placed on the left soft-key slot it is drawn in, where the tutorial's hand points.
+		menuButton.x = 1;
+		menuButton.y = Game.screenHeight - barHeight - 1;
 		upButton = menuButton;
+		stick = new DragController();
 	}
 
 	static void loadImages() {
@@ -210,12 +233,15 @@ public class Config extends Metrics implements MessageHandler {
 		panelHeight = height;
 	}
 
-	/** Centres the camera on (x, y) within the map; smooth moves it half the way. */
+	/**
+	 * Centres the camera on (x, y) within the map; smooth moves it half the way, the odd pixel
+	 * included, so that it arrives.
+	 */
 	public static void focusOn(boolean smooth, int x, int y) {
 		int tx = clamp(x - viewWidth / 2, Tracks.columns * Tracks.tileSize - viewWidth);
 		int ty = clamp(y - viewHeight / 2, Tracks.rows * Tracks.tileSize - viewHeight);
-		cameraX += smooth ? (tx - cameraX) / 2 : tx - cameraX;
-		cameraY += smooth ? (ty - cameraY) / 2 : ty - cameraY;
+		cameraX += smooth ? (tx - cameraX + Integer.signum(tx - cameraX)) / 2 : tx - cameraX;
+		cameraY += smooth ? (ty - cameraY + Integer.signum(ty - cameraY)) / 2 : ty - cameraY;
 		viewX = cameraX;
 		viewY = cameraY;
 	}
@@ -251,6 +277,12 @@ public class Config extends Metrics implements MessageHandler {
 
 	@Override
 	public void update() {
+		// The open item menu takes the keys and taps first; the player stands meanwhile.
+		if (itemMenu != null && itemMenu.animating) {
+			itemMenu.tick();
+			itemMenu.handleInput();
+			Game.clearMoveKeys();
+		}
 		super.update();
 		Fighter f = Fighter.getInstance();
 		int dx = (Game.keysDown[6] ? STEP : 0) - (Game.keysDown[4] ? STEP : 0);
@@ -261,6 +293,23 @@ public class Config extends Metrics implements MessageHandler {
 		f.posY = clamp(f.posY + dy, Tracks.rows * Tracks.tileSize);
 		f.animFrame = (dx != 0 || dy != 0) && Game.frameCount % 6 < 3 ? 1 : 0;
 		focusOn(true, f.posX, f.posY);
+		bubble.update();
+		if (countdownHint != null)
+			countdownHint.tick();
+		// The stick sets the move keys for the next frame's walk.
+		stick.update();
+		DelayedAction.fireIfDue();
+		AimAssist.animateAim();
+		for (int i = activeList.size() - 1; i >= 0; i--)
+			((CountdownTimer) activeList.elementAt(i)).tick();
+		for (int i = Fighter.pendingList.size() - 1; i >= 0; i--)
+			((CountdownTimer) Fighter.pendingList.elementAt(i)).tick();
+		if (beanTree != null) {
+			Target b = beanTree.bubble;
+			if (b.visible && Game.pointerPressed && Game.isPointerIn(b.x - cameraX, b.y - cameraY, b.width, b.height))
+				b.menu.execute();
+			beanTree.update();
+		}
 	}
 
 	@Override
@@ -269,8 +318,37 @@ public class Config extends Metrics implements MessageHandler {
 		Game.paintBackground(g);
 		g.translate(-cameraX, -cameraY);
 		Tracks.paint(g);
+		GameHelper.drawItems(g);
+		if (beanTree != null) {
+			beanTree.draw(g);
+			if (beanTree.bubble.visible)
+				beanTree.bubble.draw(g);
+		}
 		Fighter.getInstance().paint(g);
+		bubble.draw(g);
+		Config.resetTransform(g);
+		for (int i = 0; i < app.model.Message.messages.size(); i++) {
+			app.model.Message m = (app.model.Message) app.model.Message.messages.elementAt(i);
+			m.updateElapsed();
+			m.draw(g, 0, 90 + i * 24);
+		}
+		if (countdownHint != null)
+			countdownHint.draw(g);
+		// The player's buff icons along the top right, the labelled timers down the top left.
+		for (int i = 0; i < Fighter.pendingList.size(); i++)
+			((CountdownTimer) Fighter.pendingList.elementAt(i)).draw(g, Game.screenWidth - 15 - 25 * i, 15);
+		for (int i = 0; i < activeList.size(); i++)
+			((CountdownTimer) activeList.elementAt(i)).drawWithLabel(g, 5, 5 + 14 * i);
+		Fighter f = Fighter.getInstance();
+		if (f.freezeTime > 0)
+			FloatingHint.drawHint(g, f.posX, f.posY);
+		stick.render(g);
+		AimAssist.paintPointer(g);
 		super.render(g);
+		if (itemMenu != null && itemMenu.animating) {
+			itemMenu.paint(g);
+			resetTransform(g);
+		}
 	}
 
 	@Override

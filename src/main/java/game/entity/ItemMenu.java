@@ -283,6 +283,9 @@ public class ItemMenu implements MessageHandler {
 		        scroller.centerOn(selectedIndex * scroller.cell);
 			}			
 			
+			// The scroller keeps the keys' choice too: on touch screens selectedIndex is read back from
+			// it each tick.
+			scroller.index = selectedIndex;
 			// -1 means nothing is selected; focus then keeps its last value.
 			if (selectedIndex != -1) focusIndex = selectedIndex;
 
@@ -317,7 +320,7 @@ public class ItemMenu implements MessageHandler {
 			}
 			else {
 				if (focusIndex >= 0) {
-					ItemInstance item = (ItemInstance) virtualItems.elementAt(selectedIndex);
+					ItemInstance item = (ItemInstance) virtualItems.elementAt(focusIndex);
 				}
 				
 			}

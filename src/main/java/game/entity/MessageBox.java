@@ -3,7 +3,7 @@ package game.entity;
 import app.render.ScaledCanvas;
 import app.sound.Font;
 import app.ui.Overlay;
-import game2.Button;
+import game2.Command;
 import game2.Strings;
 import game3.Game;
 
@@ -53,7 +53,7 @@ public class MessageBox extends MenuScreen {
     /**
      * Null buttons are stored as null and are skipped when positioning.
      */
-    public void setTextWithButtons(String message, Button upButton, Button downButton, Button selectButton) {
+    public void setTextWithButtons(String message, Command upButton, Command downButton, Command selectButton) {
         this.lines = Font.metrics.wrap(message, Game.screenWidth - (this.margin * 2 + 20));
         this.upButton = upButton;
         this.downButton = downButton;

@@ -53,8 +53,9 @@ public class MessageDialog extends Metrics implements MessageHandler {
 				selectedY = buttons[0].y;
 			}
 		}
-		upButton = new Button(Strings.ok, this, 1, null);
-		selectButton = new Button(Strings.cancelAction, this, 2, null);
+		// onMessage saves on 2 and closes on 1: OK is 2, cancel 1.
+		upButton = new Button(Strings.ok, this, 2, null);
+		selectButton = new Button(Strings.cancelAction, this, 1, null);
 
 		if (Game.compact) {
 			selectButton.x = (Game.screenWidth / 2) + 3 * 6;
@@ -72,6 +73,8 @@ public class MessageDialog extends Metrics implements MessageHandler {
 
 	@Override
 	public void show() {
+		// The screen under the dialog, which closing it returns to.
+		World.screens.push(Game.currentScreen);
 		// a single field on these screens is edited in a message box instead
 		if ((GameHelper.currentScreen == 5 && buttons.length == 1)
 				|| (GameHelper.currentScreen == 3 && buttons.length == 1)) {
@@ -172,7 +175,7 @@ public class MessageDialog extends Metrics implements MessageHandler {
 	@Override
 	public void onMessage(int action, Object data) {
 		if (action == 1) {
-			World.screens.pop();
+			Game.currentScreen = World.screens.pop();
 			clearInstance();
 		}
 		if (action == 2) {
@@ -183,7 +186,7 @@ public class MessageDialog extends Metrics implements MessageHandler {
 				} else {
 					(buttons)[0].setText(messageBox.input.getText());
 					Roster.getInstance().save(buttons);
-					World.screens.pop();
+					Game.currentScreen = World.screens.pop();
 				}
 			} else {
 				for (int i = 0; i < buttons.length; i++) {
@@ -193,7 +196,7 @@ public class MessageDialog extends Metrics implements MessageHandler {
 					}
 				}
 				Roster.getInstance().save(buttons);
-				World.screens.pop();
+				Game.currentScreen = World.screens.pop();
 			}
 		}
 	}

@@ -38,6 +38,8 @@ public class MessageScreen extends MenuScreen {
 		// on the down button.
 		upButton = new Dialog(Strings.close, Game.commandHandler(), 8882, null);
 		downButton = callback;
+		// Closing returns to the screen it opened over.
+		Game.keepLastScreen();
 		update();
 	}
 

@@ -30,7 +30,7 @@ import org.robolectric.shadows.util.DataSource;
 
 /**
  * Runs the game under Robolectric from a script (-Dplay.script=FILE), one command a line:
- * frames N, tap X Y, key NAME, text WORDS, shot NAME (saved as target/play/NAME.png).
+ * frames N, tap X Y, drag X1 Y1 X2 Y2 N, key NAME, text WORDS, shot NAME (saved as target/play/NAME.png).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -55,6 +55,17 @@ public class Play {
                 touch(view, MotionEvent.ACTION_DOWN, xy);
                 frames(1);
                 touch(view, MotionEvent.ACTION_UP, xy);
+                frames(1);
+                break;
+            case "drag":
+                // Down at X1 Y1, moved to X2 Y2 and held there N frames, then up.
+                String[] d = w[1].split("\\s+");
+                touch(view, MotionEvent.ACTION_DOWN, d);
+                frames(1);
+                String[] to = { d[2], d[3] };
+                touch(view, MotionEvent.ACTION_MOVE, to);
+                frames(Integer.parseInt(d[4]));
+                touch(view, MotionEvent.ACTION_UP, to);
                 frames(1);
                 break;
             case "key":
@@ -102,7 +113,12 @@ public class Play {
         }
     }
 
-    /** N frames, each taking its period of real time too, so that network replies arrive. */
+    static Bitmap screen;
+
+    /**
+     * N frames, each taking its period of real time too, so that network replies arrive, and each
+     * drawn, as the device draws the view after every frame (Robolectric does not).
+     */
     static void frames(int n) {
         for (int i = 0; i < n; i++) {
             try {
@@ -111,6 +127,11 @@ public class Play {
                 Thread.currentThread().interrupt();
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(MainActivity.FRAME_MS));
+            GameView view = MainActivity.gameView;
+            if (screen == null && view.getWidth() > 0)
+                screen = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+            if (screen != null)
+                view.draw(new Canvas(screen));
         }
     }
 
