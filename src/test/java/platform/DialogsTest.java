@@ -8,9 +8,6 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
-import java.net.InetAddress;
-import java.net.ServerSocket;
-import java.net.Socket;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,7 +21,6 @@ import com.blue.dragonball.MainActivity;
 import com.blue.dragonball.Play;
 
 import app.render.GameHelper;
-import app.render.NetworkClient;
 import game.entity.ItemMenu;
 import game.entity.MessageDialog;
 import game.entity.World;
@@ -43,8 +39,7 @@ import service.GameService;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DialogsTest {
     World world;
-    ServerSocket server;
-    Socket socket;
+    PlainServer server;
     DataInputStream in;
 
     @Before
@@ -57,25 +52,13 @@ public class DialogsTest {
 
     @After
     public void stop() throws Exception {
-        NetworkClient.getMain().disconnect();
-        if (server != null) {
-            socket.close();
+        if (server != null)
             server.close();
-        }
     }
 
-    /** A server that sends a key of one zero byte (nothing is changed), then skips the login. */
     void connect() throws Exception {
-        server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
-        NetworkClient.getMain().connect("127.0.0.1", server.getLocalPort());
-        socket = server.accept();
-        socket.setSoTimeout(5000);
-        in = new DataInputStream(socket.getInputStream());
-        assertEquals(-27, in.readByte());
-        in.readUnsignedShort();
-        new DataOutputStream(socket.getOutputStream()).write(new byte[] { -27, 0, 8, 1, 0, 0, 0, 0, 0, 0, 0 });
-        assertEquals(GameService.LOGIN, in.readByte());
-        in.skipBytes(in.readUnsignedShort());
+        server = new PlainServer();
+        in = server.in;
     }
 
     /** The next form texts the client sends, quoted. */

@@ -8,10 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.view.MotionEvent;
 
 import java.io.DataInputStream;
-import java.io.DataOutputStream;
-import java.net.InetAddress;
-import java.net.ServerSocket;
-import java.net.Socket;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,7 +21,6 @@ import org.robolectric.annotation.GraphicsMode;
 import com.blue.dragonball.MainActivity;
 import com.blue.dragonball.Play;
 
-import app.render.NetworkClient;
 import game.entity.Fighter;
 import game.entity.World;
 import game2.AimAssist;
@@ -159,17 +154,8 @@ public class InGamePartsTest {
 
     @Test
     public void beanTreeCountsDownThenAsksEachSecondAndItsBubbleSendsItsAction() throws Exception {
-        try (ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
-            NetworkClient.getMain().connect("127.0.0.1", server.getLocalPort());
-            Socket socket = server.accept();
-            socket.setSoTimeout(5000);
-            DataInputStream in = new DataInputStream(socket.getInputStream());
-            in.skipBytes(3);
-            // A key of one zero byte: the client's messages come plain.
-            DataOutputStream out = new DataOutputStream(socket.getOutputStream());
-            out.write(new byte[] { -27, 0, 8, 1, 0, 0, 0, 0, 0, 0, 0 });
-            out.flush();
-
+        try (PlainServer server = new PlainServer()) {
+            DataInputStream in = server.in;
             Platform.dispatch(beanTree(160, 200, 2));
             Target bubble = World.getInstance().beanTree.bubble;
             InGameTest.frames(21);
@@ -181,8 +167,6 @@ public class InGamePartsTest {
             touch(MotionEvent.ACTION_UP, bubble.x - World.cameraX + 3, bubble.y - World.cameraY + 3);
             String next = request(in);
             assertEquals("6:1", next.equals("5:2") ? request(in) : next);
-            NetworkClient.getMain().disconnect();
-            socket.close();
         }
     }
 }

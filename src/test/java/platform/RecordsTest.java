@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
-import java.net.InetAddress;
-import java.net.ServerSocket;
-import java.net.Socket;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,7 +13,6 @@ import org.robolectric.RobolectricTestRunner;
 import com.blue.dragonball.MainActivity;
 import com.blue.dragonball.Play;
 
-import app.render.NetworkClient;
 import game.entity.SettingRecord;
 import network.Message;
 import service.GameService;
@@ -50,20 +46,8 @@ public class RecordsTest {
     public void recordsSyncNothingWhenNoneStoredThenNewAndChangedKeysThenNone() throws Exception {
         Play.registerMusic();
         Robolectric.buildActivity(MainActivity.class).setup();
-        try (ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
-            NetworkClient.getMain().connect("127.0.0.1", server.getLocalPort());
-            Socket socket = server.accept();
-            socket.setSoTimeout(5000);
-            DataInputStream in = new DataInputStream(socket.getInputStream());
-            assertEquals(-27, in.readByte());
-            in.readUnsignedShort();
-            // A key of one zero byte: the client then sends, and XORs with nothing. It logs in first.
-            DataOutputStream out = new DataOutputStream(socket.getOutputStream());
-            out.write(new byte[] { -27, 0, 8, 1, 0, 0, 0, 0, 0, 0, 0 });
-            out.flush();
-            assertEquals(GameService.LOGIN, in.readByte());
-            in.skipBytes(in.readUnsignedShort());
-
+        try (PlainServer server = new PlainServer()) {
+            DataInputStream in = server.in;
             Platform.dispatch(records("music", 3, "hints", 1));
             assertEquals(2, SettingRecord.savedRecords.size());
             assertEquals("", synced(in));
@@ -72,8 +56,6 @@ public class RecordsTest {
             assertEquals("lang=2 music=3", synced(in));
             SettingRecord.loadRecords();
             assertEquals("", synced(in));
-            NetworkClient.getMain().disconnect();
-            socket.close();
         }
     }
 }

@@ -6,10 +6,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.io.DataInputStream;
-import java.io.DataOutputStream;
-import java.net.InetAddress;
-import java.net.ServerSocket;
-import java.net.Socket;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -19,10 +15,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import com.blue.dragonball.MainActivity;
 
-import app.render.NetworkClient;
 import game2.MapData;
 import game2.Strings;
 import game3.Game;
+import platform.PlainServer;
 import service.GameService;
 
 @RunWith(RobolectricTestRunner.class)
@@ -52,19 +48,8 @@ public class MapScreenTest {
     @Test
     public void createChecksTheNameAndSendsOnlyAGoodOne() throws Exception {
         assertEquals("goku", MapScreen.mainMenu.getText());
-        try (ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
-            NetworkClient.getMain().connect("127.0.0.1", server.getLocalPort());
-            Socket socket = server.accept();
-            socket.setSoTimeout(5000);
-            DataInputStream in = new DataInputStream(socket.getInputStream());
-            assertEquals(-27, in.readByte());
-            in.readUnsignedShort();
-            // A key of one zero byte: what follows goes unchanged. The session's login comes first.
-            DataOutputStream out = new DataOutputStream(socket.getOutputStream());
-            out.write(new byte[] { -27, 0, 9, 1, 0, 0, 1, '1', 0, 0, 0, 0 });
-            out.flush();
-            assertEquals(GameService.LOGIN, in.readByte());
-            in.readFully(new byte[in.readUnsignedShort()]);
+        try (PlainServer server = new PlainServer()) {
+            DataInputStream in = server.in;
 
             String[][] bad = { { "", Strings.charNameMissing }, { "abcd", Strings.charNameTooShort },
                     { "abcdefghijklmnop", Strings.charNameTooLong } };
@@ -83,8 +68,6 @@ public class MapScreenTest {
             assertEquals("gokuu", in.readUTF());
             assertEquals(MapScreen.MapIndex, in.readByte());
             assertEquals(MapScreen.characterIds[MapScreen.MapIndex][MapScreen.CharIndex], in.readShort());
-            NetworkClient.getMain().disconnect();
-            socket.close();
         }
     }
 
