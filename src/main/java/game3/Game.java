@@ -109,7 +109,8 @@ public class Game implements MessageHandler {
 			SoundEffects.getInstance().initSounds(Tracks.version);
 		if (context != null) {
 			android.util.DisplayMetrics dm = context.getResources().getDisplayMetrics();
-			ScaledCanvas.scale = Math.max(1, Math.min(dm.widthPixels, dm.heightPixels) / 320);
+			// The art ships for scales 1 and 2 (folders x1 and x2).
+			ScaledCanvas.scale = Math.max(1, Math.min(2, Math.min(dm.widthPixels, dm.heightPixels) / 320));
 			screenWidth = dm.widthPixels / ScaledCanvas.scale;
 			screenHeight = dm.heightPixels / ScaledCanvas.scale;
 		}
