@@ -52,6 +52,19 @@
  *   level), e.g. "28 b:2 u:Attack_+# b:0 s:60 u:Speed_+# b:16 s:9".
  * Inventory (50): b:SLOT b:COUNT, then s:TEMPLATE b:OPTIONS and b:TYPE s:LEVEL for each option, for the
  *   item menu's inventory mode, e.g. "50 b:1 b:1 s:7 b:1 b:0 s:60".
+ * Travel (30): b:MODE (0 the ship, 1 the banner) s:SECONDS (above 0) s:MAP (39-41, landed on) i:COINS (above 0:
+ *   the ship offers to speed up), e.g. "30 b:0 s:10 s:40 i:5", "30 b:1 s:3 s:41 i:0".
+ * Missile (31): b:FORM s:X s:Y z:FRIENDLY i:DAMAGE s:WEAPON (-100 effect 80, -1 none) b:SPRITE (0), then s:X s:Y
+ *   for form 1 (a point) or 2 (a unit); form 0 flies to the player, e.g. "31 b:0 s:100 s:60 z:false i:10 s:1 b:0",
+ *   "31 b:1 s:40 s:60 z:true i:5 s:1 b:0 s:250 s:250". Places are world pixels (the maps are 480 by 480).
+ * Effect (32): s:ANIMATION (18, 60, 80, 81 or 98) s:X s:Y s:LOOPS, e.g. "32 s:81 s:200 s:150 s:3".
+ * Easing sprite (33): s:SHEET (900) b:MODE (1 unmirrored) s:X s:Y s:TO_X s:TO_Y (drawn across by y, down by x),
+ *   e.g. "33 s:900 b:0 s:200 s:100 s:300 s:150".
+ * Ground mark (34): s:X s:Y b:TRANSFORM s:SECONDS z:ACTIVE, e.g. "34 s:200 s:330 b:0 s:3 z:true".
+ * Fireworks (35): z:ON b:LAUNCH (-5 middle, -6 right, -7 left), e.g. "35 z:true b:-5", "35 z:false b:0".
+ * Follower (36): s:X s:Y (the unit it flies to from the player) s:TICKS, e.g. "36 s:320 s:100 s:40".
+ * Tracker (37): s:X s:Y s:TO_X s:TO_Y s:FRAME, e.g. "37 s:100 s:420 s:280 s:60 s:701".
+ * Cooldown icon (38): s:FRAME i:MILLISECONDS z:FLASHING (top right), e.g. "38 s:701 i:5000 z:true".
  */
 
 import java.io.BufferedReader;

@@ -7,35 +7,48 @@ import java.io.DataInputStream;
 
 import app.model.Entry;
 import app.render.GameHelper;
+import app.render.ScaledCanvas;
 import app.sound.Graphics;
 import app.sound.LoginTask;
 import app.sound.TextPanel;
 import data.Roster;
+import game.effects.AnimatedSprite;
+import game.effects.FireworkShow;
+import game.effects.HomingMissile;
+import game.effects.TimedTexture;
 import game.entity.Announcer;
 import game.entity.Config;
 import game.entity.DelayedAction;
 import game.entity.Fighter;
 import game.entity.ItemMenu;
+import game.entity.Listener;
 import game.entity.MapScreen;
 import game.entity.MessageDialog;
 import game.entity.ScreenManager;
 import game.entity.SettingRecord;
+import game.entity.TitleScene;
+import game.entity.Unit;
 import game.entity.World;
 import game2.Button;
 import game2.Command;
 import game2.CountdownHint;
 import game2.CountdownTimer;
 import game2.Dialog;
+import game2.Follower;
 import game2.GameMenu;
 import game2.ItemInstance;
 import game2.ItemOption;
 import game2.ItemTemplate;
 import game2.ItemTemplates;
 import game2.OptionDefinition;
+import game2.PointTracker;
 import game2.ProductionBuilding;
 import game2.SkillInfo;
 import game2.SkillRegistry;
+import game2.SpriteSet;
+import game2.Stage;
 import game2.Strings;
+import game2.Template;
 import game3.Game;
 import network.Message;
 import network.MessageHandler;
@@ -330,6 +343,115 @@ public class Platform {
 				}
 				menu.openForSlot(slot);
 				World.getInstance().itemMenu = menu;
+				break;
+			}
+			case GameService.TRAVEL: {
+				// The travel scene: its mode (0 the ship, 1 the banner), seconds, the map it lands on
+				// and the player's coins (the ship offers to speed up when there are some).
+				DataInputStream t = message.getReader();
+				TitleScene scene = TitleScene.getInstance();
+				scene.mode = t.readByte();
+				scene.durationSeconds = t.readShort();
+				Transition.getInstance().mapId = t.readShort();
+				Fighter.getInstance().coins = t.readInt();
+				scene.secondsElapsed = 0;
+				scene.lastTickTime = System.currentTimeMillis();
+				scene.show();
+				break;
+			}
+			case GameService.MISSILE: {
+				// A missile from (x, y): friendly or not, its damage, weapon (-100 effect 80, -1 none)
+				// and sprite; form 0 flies to the player, 1 to a point, 2 to a unit at a point.
+				DataInputStream m = message.getReader();
+				int form = m.readByte(), x = m.readShort(), y = m.readShort();
+				boolean friendly = m.readBoolean();
+				int damage = m.readInt(), weapon = m.readShort();
+				byte sprite = m.readByte();
+				if (form == 0) {
+					HomingMissile.launch(x, y, friendly, damage, weapon, Fighter.getInstance(), sprite);
+				} else if (form == 1) {
+					HomingMissile.launch(x, y, friendly, damage, weapon, m.readShort(), m.readShort(), sprite);
+				} else {
+					Unit unit = new Unit();
+					unit.x = m.readShort();
+					unit.y = m.readShort();
+					HomingMissile.launch(x, y, friendly, damage, weapon, unit, sprite);
+				}
+				break;
+			}
+			case GameService.EFFECT: {
+				// An animation played at a world place: its id, x, y and loops.
+				DataInputStream e = message.getReader();
+				AnimatedSprite.spawn(e.readShort(), e.readShort(), e.readShort(), e.readShort());
+				break;
+			}
+			case GameService.SPRITE: {
+				// The easing sprite: its sheet, mode (1 unmirrored), place and the place it eases to.
+				DataInputStream e = message.getReader();
+				game.entity.AnimatedSprite sprite = new game.entity.AnimatedSprite();
+				sprite.spriteId = e.readShort();
+				sprite.mode = e.readByte();
+				sprite.x = e.readShort();
+				sprite.y = e.readShort();
+				sprite.targetX = e.readShort();
+				sprite.targetY = e.readShort();
+				World.getInstance().sprite = sprite;
+				break;
+			}
+			case GameService.TEXTURE: {
+				// A mark on the ground: world x, y, transform, seconds, and whether it is the active one.
+				DataInputStream e = message.getReader();
+				TimedTexture.spawn(e.readShort(), e.readShort(), e.readByte(), e.readShort(), e.readBoolean());
+				break;
+			}
+			case GameService.FIREWORKS: {
+				// The fireworks on or off, and the first launch (-5 middle, -6 right, -7 left).
+				DataInputStream e = message.getReader();
+				World.getInstance().fireworks = e.readBoolean();
+				FireworkShow.firing(e.readByte());
+				break;
+			}
+			case GameService.FOLLOWER: {
+				// The player's follower, from the player to a unit at a world place, for some ticks.
+				DataInputStream e = message.getReader();
+				Fighter f = Fighter.getInstance();
+				f.target = new Unit();
+				f.target.x = e.readShort();
+				f.target.y = e.readShort();
+				f.animator = new Follower(f, SpriteSet.primary());
+				f.animator.x = f.posX;
+				f.animator.y = f.posY;
+				f.animator.waitTicks = e.readShort();
+				break;
+			}
+			case GameService.TRACKER: {
+				// A frame that moves from a world place to another, halving the way each frame.
+				DataInputStream e = message.getReader();
+				final World w = World.getInstance();
+				w.tracker = new PointTracker(e.readShort(), e.readShort());
+				w.tracker.setTarget(e.readShort(), e.readShort());
+				final int frame = e.readShort();
+				w.tracker.view = new Listener() {
+					public void paint(ScaledCanvas g, int x, int y) {
+						Graphics.drawFrame(g, frame, x, y, 0, 3);
+					}
+
+					public void reset() {
+						w.tracker = null;
+					}
+				};
+				break;
+			}
+			case GameService.STAGE: {
+				// A cooldown icon: its frame, milliseconds, and whether its overlay flashes.
+				DataInputStream e = message.getReader();
+				Stage stage = new Stage();
+				stage.info = new Template();
+				stage.info.icon = e.readShort();
+				stage.timeMs = e.readInt();
+				stage.flashing = e.readBoolean();
+				stage.startTime = System.currentTimeMillis();
+				World.getInstance().stage = stage;
 				break;
 			}
 			default:

@@ -1,12 +1,16 @@
 package platform;
 
+import game.entity.Config;
+import game.entity.Tracks;
 import game.entity.World;
 
 /**
- * The end of a travel scene: the player arrives on the in-game screen.
+ * The end of a travel scene: the player arrives on the in-game screen, on the map travelled to.
  */
 public class Transition {
 	static Transition instance;
+	// The map the travel lands on.
+	public int mapId;
 
 	public static Transition getInstance() {
 		if (instance == null)
@@ -15,6 +19,9 @@ public class Transition {
 	}
 
 	public void finish() {
+		Config.mapId = mapId;
+		Tracks.tiles = null;
+		World.getInstance().loadLevel();
 		World.getInstance().show();
 	}
 }

@@ -32,6 +32,15 @@ public class GameService {
 	public static final byte ITEM_TEMPLATE = 26;
 	public static final byte SKILL = 27;
 	public static final byte OPTION_DEFINITIONS = 28;
+	public static final byte TRAVEL = 30;
+	public static final byte MISSILE = 31;
+	public static final byte EFFECT = 32;
+	public static final byte SPRITE = 33;
+	public static final byte TEXTURE = 34;
+	public static final byte FIREWORKS = 35;
+	public static final byte FOLLOWER = 36;
+	public static final byte TRACKER = 37;
+	public static final byte STAGE = 38;
 	public static final byte INVENTORY = 50;
 
 	static GameService instance;

@@ -42,6 +42,16 @@ public class Graphics {
         get(id).drawFrameScaled(g, transform, frame, x, y, frameWidth, frameHeight, anchor);
     }
 
+    /**
+     * Ticks each cached image, every 1000 frames (the frames on which a draw is counted): one not
+     * drawn on the frame of the tick before is freed.
+     */
+    public static void tick() {
+        for (int i = 0; i < imageCache.length; i++)
+            if (imageCache[i] != null)
+                imageCache[i].tick();
+    }
+
     /** Frees every cached image. */
     public static void refresh() {
         imageCache = new AnimationPlayer[imageCache.length];

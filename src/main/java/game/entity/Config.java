@@ -10,10 +10,13 @@ import app.render.Preferences;
 import app.render.ResourceLoader;
 import app.render.ScaledCanvas;
 import app.sound.GameMenu;
+import app.sound.Graphics;
 import app.sound.ListStore;
 import app.sound.Metrics;
+import game.effects.Effect;
 import game.effects.EffectEvent;
 import game.effects.EffectQueue;
+import game.effects.FireworkShow;
 import game2.AimAssist;
 import game2.ChunkIndex;
 import game2.Command;
@@ -21,12 +24,13 @@ import game2.CountdownHint;
 import game2.CountdownTimer;
 import game2.FloatingHint;
 import game2.GameStrings;
-import game2.IndexEntry;
 import game2.MessageHandler;
 import game2.OptionDefinition;
+import game2.PointTracker;
 import game2.ProductionBuilding;
 import game2.Slot;
 import game2.SlotBank;
+import game2.Stage;
 import game2.StringTable;
 import game2.Strings;
 import game2.TableData;
@@ -71,11 +75,11 @@ public class Config extends Metrics implements MessageHandler {
 	public static String[] effectTexts = new String[5];
 	public static int[] effectStyles = new int[5];
 
-	// The effects' animations, id 1 at index 0. Their data does not ship: each is a plain
-	// placeholder of one frame, the image of its id, for the ids the code spawns (up to 98).
+	// The effects' animations, id 1 at index 0, and the missiles' sprites, read from
+	// animations.txt and weapons.txt (the ids the code spawns, up to 98).
 	public static ChunkIndex[] animations = new ChunkIndex[98];
 	public static TableData[] weaponSprites = new TableData[0];
-	// Sprites drawn this frame: at scale 1 only the first 8 are drawn.
+	// Sprites drawn this frame: at scale 1 only the first 7 are drawn (the 8th reaches the limit).
 	public static int spriteDrawCount;
 	public static int cellSize = 24;
 	public static int quickSlotX;
@@ -118,16 +122,17 @@ public class Config extends Metrics implements MessageHandler {
 	// The touch stick, and the bean tree once the server sends it.
 	public DragController stick;
 	public ProductionBuilding beanTree;
+	// The easing sprite, the point tracker, the cooldown icon and the fireworks, once the server sends them.
+	public AnimatedSprite sprite;
+	public PointTracker tracker;
+	public Stage stage;
+	public boolean fireworks;
 	// The item option definitions by type.
 	public OptionDefinition[] definitions = new OptionDefinition[0];
 
 	static {
-		for (int i = 0; i < animations.length; i++) {
-			animations[i] = new ChunkIndex();
-			animations[i].entries = new IndexEntry[] { new IndexEntry() };
-			animations[i].entries[0].frameId = (short) (i + 1);
-			animations[i].count = 1;
-		}
+		Effect.loadAnimations();
+		Effect.loadWeapons();
 		for (int i = 0; i < spriteSets.length; i++) {
 			spriteSets[i] = new SlotBank(0);
 			for (int k = 0; k < spriteSets[i].slots.length; k++)
@@ -310,6 +315,16 @@ public class Config extends Metrics implements MessageHandler {
 				b.menu.execute();
 			beanTree.update();
 		}
+		Effect.updateAll();
+		if (sprite != null)
+			sprite.advance();
+		if (f.animator != null)
+			f.animator.update();
+		if (tracker != null && tracker.step() == -1)
+			tracker.finish();
+		// Each cached image not drawn on the last of these frames is freed.
+		if (Game.frameCount % 1000 == 0)
+			Graphics.tick();
 	}
 
 	@Override
@@ -325,8 +340,21 @@ public class Config extends Metrics implements MessageHandler {
 				beanTree.bubble.draw(g);
 		}
 		Fighter.getInstance().paint(g);
+		if (sprite != null)
+			sprite.drawShadow();
+		Effect.renderAll(g);
+		if (sprite != null)
+			sprite.draw(g);
+		if (Fighter.getInstance().animator != null)
+			Fighter.getInstance().animator.draw(g);
+		if (tracker != null)
+			tracker.render(g);
 		bubble.draw(g);
 		Config.resetTransform(g);
+		if (fireworks)
+			FireworkShow.render(g);
+		if (stage != null)
+			stage.draw(Game.screenWidth - 15, 40, g);
 		for (int i = 0; i < app.model.Message.messages.size(); i++) {
 			app.model.Message m = (app.model.Message) app.model.Message.messages.elementAt(i);
 			m.updateElapsed();
