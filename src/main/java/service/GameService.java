@@ -51,102 +51,77 @@ public class GameService {
 		return instance;
 	}
 
-	void send(Message m) {
+	/** The data of a request, written to its message. */
+	interface Body {
+		void write(DataOutputStream out) throws IOException;
+	}
+
+	/** Builds the message of the command with its data and sends it on the main connection. */
+	void send(byte command, Body body) {
+		Message m = new Message(command);
+		try {
+			body.write(m.writer());
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 		NetworkClient.getMain().sendMessage(m);
 	}
 
 	public void login(String username, String version) {
-		Message m = new Message(LOGIN);
-		try {
-			m.writer().writeUTF(username);
-			m.writer().writeUTF(version);
-		} catch (IOException e) {
-			e.printStackTrace();
-		}
-		send(m);
+		send(LOGIN, out -> {
+			out.writeUTF(username);
+			out.writeUTF(version);
+		});
 	}
 
 	public void createCharacter(String name, int map, int spriteId) {
-		Message m = new Message(CREATE_CHARACTER);
-		try {
-			m.writer().writeUTF(name);
-			m.writer().writeByte(map);
-			m.writer().writeShort(spriteId);
-		} catch (IOException e) {
-			e.printStackTrace();
-		}
-		send(m);
+		send(CREATE_CHARACTER, out -> {
+			out.writeUTF(name);
+			out.writeByte(map);
+			out.writeShort(spriteId);
+		});
 	}
 
 	public void requestImage(int id) {
-		Message m = new Message(REQUEST_IMAGE);
-		try {
-			m.writer().writeInt(id);
-		} catch (IOException e) {
-			e.printStackTrace();
-		}
-		send(m);
+		send(REQUEST_IMAGE, out -> out.writeInt(id));
 	}
 
 	/** Sends the count, then each record's key and value. */
 	public void syncRecords(ListStore records) {
-		Message m = new Message(SYNC_RECORDS);
-		try {
-			DataOutputStream out = m.writer();
+		send(SYNC_RECORDS, out -> {
 			out.writeShort(records.size());
 			for (int i = 0; i < records.size(); i++) {
 				SettingRecord r = (SettingRecord) records.elementAt(i);
 				out.writeUTF(r.key);
 				out.writeByte(r.value);
 			}
-		} catch (IOException e) {
-			e.printStackTrace();
-		}
-		send(m);
+		});
 	}
 
 	/** The texts of a form's fields. */
 	public void saveFields(String[] texts) {
-		Message m = new Message(SAVE_FIELDS);
-		try {
-			m.writer().writeByte(texts.length);
+		send(SAVE_FIELDS, out -> {
+			out.writeByte(texts.length);
 			for (int i = 0; i < texts.length; i++)
-				m.writer().writeUTF(texts[i]);
-		} catch (IOException e) {
-			e.printStackTrace();
-		}
-		send(m);
+				out.writeUTF(texts[i]);
+		});
 	}
 
 	/** An item menu's choice: the request type, the entry id and a name. */
 	public void sendRequest(byte type, byte id, String name) {
-		Message m = new Message(ITEM_REQUEST);
-		try {
-			m.writer().writeByte(type);
-			m.writer().writeByte(id);
-			m.writer().writeUTF(name);
-		} catch (IOException e) {
-			e.printStackTrace();
-		}
-		send(m);
+		send(ITEM_REQUEST, out -> {
+			out.writeByte(type);
+			out.writeByte(id);
+			out.writeUTF(name);
+		});
 	}
 
 	/** A request of the production building. */
 	public void send(byte type) {
-		sendByte(BUILDING, type);
+		send(BUILDING, out -> out.writeByte(type));
 	}
 
 	public void sendAction(byte type) {
-		sendByte(BUILDING_ACTION, type);
-	}
-
-	void sendByte(byte command, byte value) {
-		Message m = new Message(command);
-		try {
-			m.writer().writeByte(value);
-		} catch (IOException e) {
-			e.printStackTrace();
-		}
-		send(m);
+		send(BUILDING_ACTION, out -> out.writeByte(type));
 	}
 }
