@@ -9,7 +9,6 @@ import app.render.GameHelper;
 import app.render.Preferences;
 import app.render.ResourceLoader;
 import app.render.ScaledCanvas;
-import app.sound.GameMenu;
 import app.sound.Graphics;
 import app.sound.ListStore;
 import app.sound.Metrics;
@@ -382,8 +381,6 @@ public class Config extends Metrics implements MessageHandler {
 	@Override
 	public void onMessage(int id, Object data) {
 		if (id == MENU) {
-			if (Game.menu == null)
-				Game.menu = new GameMenu();
 			Game.menu.load();
 			Game.menu.show();
 		}
