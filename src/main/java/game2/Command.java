@@ -2,11 +2,12 @@ package game2;
 
 import app.graphics.ImageBitmap;
 import app.render.ScaledCanvas;
+import app.sound.Font;
 
 /**
  * A soft command or button: a label, the handler it reports to, its id and data. Executing it
  * calls the handler's onMessage(id, data). Position and size are set by the screen that lays it
- * out; an image, when set, is drawn instead of the label.
+ * out; an image, when set, is drawn there with the label on it.
  */
 public class Command {
 	public String label;
@@ -36,5 +37,6 @@ public class Command {
 
 	public void draw(ScaledCanvas g) {
 		g.drawImage(pressed && pressedImage != null ? pressedImage : image, x, y, 0);
+		Font.bodyFont.drawText(g, label, x + width / 2, y + height / 2 - 5, 2);
 	}
 }

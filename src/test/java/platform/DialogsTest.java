@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 
@@ -240,6 +242,18 @@ public class DialogsTest {
         frames(10);
         assertFalse(menu.animating);
 
+        // On a touch screen Select and Back are drawn below the panel, where a tap runs them.
+        dispatch(GameService.ITEM_MENU, "Bulma", (byte) 1, (short) 3, "Radar", (short) 1, (short) 0, (short) -1);
+        frames(3);
+        int left = Game.screenWidth / 2 - 85, below = Game.screenHeight / 2 + 85 + 5;
+        assertEquals(World.buttonImage.bitmap.getPixel(2, 2), InGameTest.frame().getPixel(left + 2, below + 2));
+        tap(left + 10, below + 10);
+        assertEquals(GameService.ITEM_REQUEST, in.readByte());
+        in.readUnsignedShort();
+        assertEquals(2, in.readByte());
+        assertEquals(3, in.readByte());
+        frames(10);
+        assertFalse(world.itemMenu.animating);
         dispatch(GameService.ITEM_MENU, "Bulma", (byte) 1, (short) 3, "Radar", (short) 1, (short) 0, (short) -1);
         frames(3);
         tap(Game.screenWidth / 2 + 85 - 60, Game.screenHeight / 2 + 85 + 10);
@@ -254,12 +268,22 @@ public class DialogsTest {
         dispatch(GameService.SKILL, (short) 4);
         dispatch(GameService.OPTION_DEFINITIONS, (byte) 2, "Attack +#", (byte) 0, (short) 60, "Speed +#", (byte) 16,
                 (short) 9);
-        dispatch(GameService.INVENTORY, (byte) 1, (byte) 1, (short) 7, (byte) 1, (byte) 1, (short) 9);
+        dispatch(GameService.INVENTORY, (byte) 1, (byte) 2, (short) 7, (byte) 1, (byte) 1, (short) 9, (short) 7,
+                (byte) 0);
         assertEquals("Power Pole", ItemTemplates.get((short) 7).name);
         assertEquals(4, SkillRegistry.find((short) 4).id);
         ItemInstance item = (ItemInstance) world.itemMenu.virtualItems.elementAt(0);
         assertSame(ItemTemplates.get((short) 7), item.template);
         assertEquals("Speed +9 (7-9)", item.optionArray[0].getLevelRangeLabel());
         assertTrue(world.itemMenu.animating);
+
+        // The inventory mode draws a row for each item on its panel.
+        frames(3);
+        Bitmap rows = InGameTest.frame();
+        world.itemMenu.itemCount = 0;
+        Bitmap panel = InGameTest.frame();
+        int x = Game.screenWidth / 2 - 85 + 30, y = Game.screenHeight / 2 - 85 + 50;
+        assertTrue(InGameTest.differs(rows, panel, x, y));
+        assertTrue(InGameTest.differs(rows, panel, x, y + 24));
     }
 }

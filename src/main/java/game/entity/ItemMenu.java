@@ -92,6 +92,11 @@ public class ItemMenu implements MessageHandler {
 
 			rightButton.x = menuX + menuWidth - 68;
 			rightButton.y = menuY + menuHeight + 5;
+
+			// With an image size the soft keys draw them here, as the button image with the label on it.
+			leftButton.image = rightButton.image = Config.buttonImage;
+			leftButton.imageWidth = rightButton.imageWidth = ScaledCanvas.getImageWidth(Config.buttonImage);
+			leftButton.imageHeight = rightButton.imageHeight = ScaledCanvas.getImageHeight(Config.buttonImage);
 		}
         
 		scroller = new ListScroller();
@@ -130,7 +135,24 @@ public class ItemMenu implements MessageHandler {
 		Graphics.refresh();
 	}
 	
+	// The same panel as paintItems, a row for each item by its template's name; the focused row's
+	// cell circled by the item's option icons.
 	public void paintInventory(ScaledCanvas g) {		
+		g.translate(-scrollOffset, 0);
+		Game.panel.paintFramedPanel(menuX, menuY - 17, menuWidth, menuHeight + 17, g);
+		Font.title.drawText(g, Strings.itemMenuTitle, menuX + menuWidth/2, menuY - 7, 2);
+		g.drawLine(menuX, menuY + headerHeight, menuWidth, menuHeight - headerHeight - 10);
+		g.translate(0, - scroller.lastY);
+		for (int i=0;i<itemCount;i++) {
+			ItemInstance item = (ItemInstance) virtualItems.elementAt(i);
+			int y = menuY + i*itemHeight + headerHeight;
+			(i == focusIndex ? Font.selected : Font.normal).drawText(g, item.template.name, menuX + 30, y, 0);
+			if (i == focusIndex)
+				item.drawOptionIcons(menuX + 18, y + itemHeight/2, item.enchantment, g);
+		}
+		g.translate(0, - g.getHeight());
+		g.drawLine(0,0, Game.screenWidth, Game.screenHeight);
+		Game.hud.paintSlots(g, leftButton, centerButton, rightButton);
 	}
 
 	
