@@ -28,7 +28,8 @@
  *   e.g. "14 i:1 b:0 z:false b:0 b:0 b:0 u:Quest s:0 s:0 i:65 b:1 u:Go_to_the_tree".
  * Floating text (15): b:SLOT (0-4) s:ID (-1 empties the slot) s:X s:Y (world) b:STYLE (0-10) u:TEXT,
  *   e.g. "15 b:0 s:1 s:200 s:200 b:3 u:+100".
- * Countdown hint (16): u:TEXT, counting down a second per 3 characters (15 at least), e.g. "16 u:Answer_it".
+ * Countdown hint (16): u:TEXT, counting down a second per 3 characters (15 at least), e.g. "16 u:Answer_it";
+ *   its accept (key y, # while the text panel shows, or a tap on its button) is printed as "hint accepted".
  * Buff timer (17): b:0 the player's icon timer or b:1 a labelled one, s:ID (icon image), i:SECONDS
  *   (-1 no end), u:LABEL, e.g. "17 b:0 s:701 i:65 u:-" or "17 b:1 s:3 i:90 u:Double_EXP".
  * Delayed action (18): i:COMMAND (1 the in-game menu) i:MILLISECONDS, e.g. "18 i:1 i:3000".
@@ -91,6 +92,8 @@ public class GameServer {
 
     // A form's texts (7): a byte count, then a UTF each; an item menu's choice (8): type, id (bytes), name.
     static final int SAVE_FIELDS = 7, ITEM_REQUEST = 8;
+    // The countdown hint accepted (10): no data.
+    static final int HINT_ACCEPTED = 10;
 
     static Client current;
 
@@ -230,6 +233,8 @@ public class GameServer {
             if (cmd == ITEM_REQUEST)
                 text.append(" item request type=").append(d.readByte()).append(" id=").append(d.readByte())
                         .append(" name=").append(d.readUTF());
+            if (cmd == HINT_ACCEPTED)
+                text.append(" hint accepted");
             if (cmd == SYNC_RECORDS) {
                 text.append(" records");
                 for (int n = d.readShort(); n > 0; n--)

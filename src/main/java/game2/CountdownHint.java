@@ -6,6 +6,7 @@ import app.sound.TextPanel;
 import game.entity.Config;
 import game.entity.MathUtil;
 import game3.Game;
+import service.GameService;
 
 public class CountdownHint implements MessageHandler {
 	private int x;
@@ -95,7 +96,10 @@ public class CountdownHint implements MessageHandler {
 		}
 	}
 
+	/** Its button accepts it: the server is told, and the hint closes as at the end of its count. */
 	@Override
 	public void onMessage(int what, Object arg) {
+		GameService.getInstance().acceptHint();
+		Config.getInstance().countdownHint = null;
 	}
 }

@@ -15,6 +15,7 @@ import network.Message;
 public class GameService {
 	public static final byte LOGIN = 1, CREATE_CHARACTER = 2, REQUEST_IMAGE = 3, SYNC_RECORDS = 4,
 			BUILDING = 5, BUILDING_ACTION = 6, SAVE_FIELDS = 7, ITEM_REQUEST = 8, RECORDS = 9;
+	public static final byte HINT_ACCEPTED = 10;
 	public static final byte ANNOUNCE = 12;
 	public static final byte SPEECH = 13;
 	public static final byte NOTIFICATION = 14;
@@ -123,5 +124,10 @@ public class GameService {
 
 	public void sendAction(byte type) {
 		send(BUILDING_ACTION, out -> out.writeByte(type));
+	}
+
+	/** The countdown hint was accepted. */
+	public void acceptHint() {
+		send(HINT_ACCEPTED, out -> {});
 	}
 }

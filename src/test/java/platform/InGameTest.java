@@ -33,6 +33,7 @@ import game.entity.Fighter;
 import game.entity.SpeechBubble;
 import game.entity.Tracks;
 import game.entity.World;
+import game2.GameMenu;
 import game3.Game;
 import network.Message;
 import service.GameService;
@@ -168,5 +169,28 @@ public class InGameTest {
         assertNotNull(World.getInstance().countdownHint);
         frames(40);
         assertNull(World.getInstance().countdownHint);
+    }
+
+    @Test
+    public void countdownHintIsAcceptedByTheKeyItNamesOrATapOnItsButton() throws Exception {
+        try (PlainServer server = new PlainServer()) {
+            for (int accept = 0; accept < 2; accept++) {
+                Platform.dispatch(msg(GameService.COUNTDOWN_HINT, "Answer"));
+                frames(1);
+                MainActivity.gameView.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_X));
+                frames(1);
+                assertNotNull(World.getInstance().countdownHint);
+                if (accept == 0) {
+                    MainActivity.gameView.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_Y));
+                } else {
+                    GameMenu button = World.getInstance().countdownHint.init;
+                    Game.pointerPressed(button.x + 5, button.y + 5);
+                }
+                frames(1);
+                assertNull(World.getInstance().countdownHint);
+                assertEquals(GameService.HINT_ACCEPTED, server.in.readByte());
+                assertEquals(0, server.in.readUnsignedShort());
+            }
+        }
     }
 }

@@ -12,6 +12,7 @@ import app.render.ScaledCanvas;
 import app.sound.Graphics;
 import app.sound.ListStore;
 import app.sound.Metrics;
+import app.sound.TextPanel;
 import game.effects.Effect;
 import game.effects.EffectEvent;
 import game.effects.EffectQueue;
@@ -298,6 +299,9 @@ public class Config extends Metrics implements MessageHandler {
 		f.animFrame = (dx != 0 || dy != 0) && Game.frameCount % 6 < 3 ? 1 : 0;
 		focusOn(true, f.posX, f.posY);
 		bubble.update();
+		// A tap on the hint's drawn button accepts it, as its key does (handleKey).
+		if (countdownHint != null && Game.isTouch && isTouched(countdownHint.init))
+			countdownHint.init.execute();
 		if (countdownHint != null)
 			countdownHint.tick();
 		// The stick sets the move keys for the next frame's walk.
@@ -324,6 +328,14 @@ public class Config extends Metrics implements MessageHandler {
 		// Each cached image not drawn on the last of these frames is freed.
 		if (Game.frameCount % 1000 == 0)
 			Graphics.tick();
+	}
+
+	/** The key that the countdown hint's text names accepts it: # while the text panel shows, else y. */
+	@Override
+	public void handleKey(int keyCode) {
+		if (countdownHint != null && (TextPanel.visible ? keyCode == '#' : keyCode == 'y' || keyCode == 'Y'))
+			countdownHint.init.execute();
+		super.handleKey(keyCode);
 	}
 
 	@Override
