@@ -182,6 +182,15 @@ public class DialogsTest {
         assertSame(world, Game.currentScreen);
         assertEquals("\"Kame\" \"House\"", fields());
 
+        // A tap on a field focuses it.
+        dispatch(GameService.MESSAGE_DIALOG, (byte) 2, "Your address");
+        form = MessageDialog.instance;
+        tap(form.buttons[1].x + 5, form.buttons[1].y + 5);
+        type("House");
+        assertEquals("", form.buttons[0].getText());
+        assertEquals("House", form.buttons[1].getText());
+        press(-7);
+
         // On screen 3 a single field is edited in the dialog's MessageBoxView.
         GameHelper.currentScreen = 3;
         dispatch(GameService.MESSAGE_DIALOG, (byte) 1, "Name");
@@ -212,7 +221,7 @@ public class DialogsTest {
         }
         dispatch(GameService.ITEM_MENU, line);
         ItemMenu menu = world.itemMenu;
-        frames(3);
+        frames(5);
         assertEquals(0, menu.scrollOffset);
 
         // A tap on the third row focuses it; up wraps from the first to the last, down back.
@@ -244,7 +253,7 @@ public class DialogsTest {
 
         // On a touch screen Select and Back are drawn below the panel, where a tap runs them.
         dispatch(GameService.ITEM_MENU, "Bulma", (byte) 1, (short) 3, "Radar", (short) 1, (short) 0, (short) -1);
-        frames(3);
+        frames(5);
         int left = Game.screenWidth / 2 - 85, below = Game.screenHeight / 2 + 85 + 5;
         assertEquals(World.buttonImage.bitmap.getPixel(2, 2), InGameTest.frame().getPixel(left + 2, below + 2));
         tap(left + 10, below + 10);
@@ -255,7 +264,7 @@ public class DialogsTest {
         frames(10);
         assertFalse(world.itemMenu.animating);
         dispatch(GameService.ITEM_MENU, "Bulma", (byte) 1, (short) 3, "Radar", (short) 1, (short) 0, (short) -1);
-        frames(3);
+        frames(5);
         tap(Game.screenWidth / 2 + 85 - 60, Game.screenHeight / 2 + 85 + 10);
         frames(10);
         assertFalse(world.itemMenu.animating);
@@ -278,7 +287,7 @@ public class DialogsTest {
         assertTrue(world.itemMenu.animating);
 
         // The inventory mode draws a row for each item on its panel.
-        frames(3);
+        frames(5);
         Bitmap rows = InGameTest.frame();
         world.itemMenu.itemCount = 0;
         Bitmap panel = InGameTest.frame();

@@ -165,6 +165,22 @@ public class EffectsTest {
     }
 
     @Test
+    public void missilesFromEitherSideFlyAlikeOnTheirLine() throws Exception {
+        int y = player.posY - 10;
+        HomingMissile.launch(player.posX - 600, y, false, 7, 1, player, 0);
+        HomingMissile.launch(player.posX + 600, y, false, 7, 1, player, 0);
+        HomingMissile left = (HomingMissile) Effect.missileEffects.elementAt(0);
+        HomingMissile right = (HomingMissile) Effect.missileEffects.elementAt(1);
+        for (int i = 0; i < 3; i++) {
+            left.update();
+            right.update();
+        }
+        assertEquals(left.posX - (player.posX - 600), player.posX + 600 - right.posX);
+        assertEquals(y, left.posY);
+        assertEquals(y, right.posY);
+    }
+
+    @Test
     public void effectShowsAndPlaysItsLoops() throws Exception {
         Bitmap before = frame();
         Platform.dispatch(msg(GameService.EFFECT, (short) 81, (short) (World.cameraX + 100), (short) (World.cameraY + 100),

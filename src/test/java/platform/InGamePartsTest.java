@@ -21,6 +21,7 @@ import org.robolectric.annotation.GraphicsMode;
 import com.blue.dragonball.MainActivity;
 import com.blue.dragonball.Play;
 
+import game.entity.DelayedAction;
 import game.entity.Fighter;
 import game.entity.World;
 import game2.AimAssist;
@@ -111,6 +112,12 @@ public class InGamePartsTest {
         assertSame(Game.menu, Game.currentScreen);
         Game.menu.hide();
         InGameTest.frames(20);
+        assertSame(World.getInstance(), Game.currentScreen);
+        // An action for another handler goes to that handler.
+        int[] got = { 0 };
+        DelayedAction.schedule((id, data) -> got[0] = id, 7, 100);
+        InGameTest.frames(3);
+        assertEquals(7, got[0]);
         assertSame(World.getInstance(), Game.currentScreen);
     }
 

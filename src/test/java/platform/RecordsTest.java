@@ -51,9 +51,9 @@ public class RecordsTest {
             Platform.dispatch(records("music", 3, "hints", 1));
             assertEquals(2, SettingRecord.savedRecords.size());
             assertEquals("", synced(in));
-            // A new key (lang) and a changed value (music, sent as it was stored).
+            // A new key (lang) and a changed value (music, sent with its new value).
             Platform.dispatch(records("music", 5, "hints", 1, "lang", 2));
-            assertEquals("lang=2 music=3", synced(in));
+            assertEquals("lang=2 music=5", synced(in));
             SettingRecord.loadRecords();
             assertEquals("", synced(in));
         }

@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory;
 import com.blue.dragonball.MainActivity;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 public class ImageBitmap {
 	public Bitmap bitmap;
@@ -17,7 +18,9 @@ public class ImageBitmap {
 	}
 	public static ImageBitmap loadAsset(String input) throws IOException {
 		ImageBitmap im = new ImageBitmap();
-		im.bitmap = BitmapFactory.decodeStream(MainActivity.assets.open(stripLeadingSlash(input)));
+		try (InputStream is = MainActivity.assets.open(stripLeadingSlash(input))) {
+			im.bitmap = BitmapFactory.decodeStream(is);
+		}
 		return im;
 	}
 	public static ImageBitmap decodeBytes(byte[] imageData, int offset,

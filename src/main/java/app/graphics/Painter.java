@@ -46,13 +46,12 @@ public class Painter {
 	public Painter(Canvas cs, BitmapBuffer buffer) {
 		canvas = cs;
 		this.bitmapBuffer = buffer;
+		paint = new Paint();
 		// This save is never matched by a restore inside this class.
 		canvas.save();
 	}
 
 	public Painter(BitmapBuffer buffer) {
-		// The delegated constructor leaves paint unset, so it is created here after the call
-		// returns.
 		this(new Canvas(buffer.bitmap), buffer);
 		paint = new Paint();
 	}
@@ -494,8 +493,7 @@ public class Painter {
 	 * set color with the rgb components
 	 */
 	public void setRgb(int red, int green, int blue) {
-		// Alpha 0 here makes the paint fully transparent until setAlpha or setColor changes it.
-		paint.setARGB(0, red, green, blue);
+		paint.setARGB(0xFF, red, green, blue);
 	}
 
 	public void drawLine(int x1, int y1, int x2, int y2) {
@@ -522,8 +520,8 @@ public class Painter {
 	}
 	public void translate(int xa, int ya) {
 		canvas.translate(xa, ya);
-		// offsetX/offsetY track the total translation so the pixel and triangle calls can add it
-		// themselves. translateF truncates the float sums into these int fields.
+		// offsetX/offsetY track the total translation, which the canvas already applies to every
+		// draw. translateF truncates the float sums into these int fields.
 		offsetX += xa;
 		offsetY += ya;
 	}
@@ -581,24 +579,22 @@ public class Painter {
 		canvas.drawRoundRect(rect, cr1, cr2, paint);
 	}
 	public void drawPixels(int[] pixels, int offset, int scanLength, int x, int y, int receiveWidth, int receiveHeight, boolean processAlpha) {
-		// The row stride passed is receiveWidth, not scanLength, and the offsets are added on top
-		// of any canvas translation already applied.
-		canvas.drawBitmap(pixels, offset, receiveWidth, x + offsetX, y + offsetY, receiveWidth, receiveHeight, processAlpha, null);
+		canvas.drawBitmap(pixels, offset, scanLength, x, y, receiveWidth, receiveHeight, processAlpha, null);
 	}
 	public void fillTriangle(int x1, int y1, int x2, int y2, int x3, int y3) {
 		Path path = new Path();
-		path.moveTo(offsetX + x1, offsetY + y1);
-		path.lineTo(offsetX + x2,offsetY +  y2);
-		path.lineTo(offsetX + x3, offsetY + y3);
+		path.moveTo(x1, y1);
+		path.lineTo(x2, y2);
+		path.lineTo(x3, y3);
 		path.close();
 		paint.setStyle(Paint.Style.FILL);
 		canvas.drawPath(path, paint);
 	}
 	public void strokeTriangle(int x1, int y1, int x2, int y2, int x3, int y3) {
 		Path path = new Path();
-		path.moveTo(offsetX + x1, offsetY + y1);
-		path.lineTo(offsetX + x2,offsetY +  y2);
-		path.lineTo(offsetX + x3, offsetY + y3);
+		path.moveTo(x1, y1);
+		path.lineTo(x2, y2);
+		path.lineTo(x3, y3);
 		path.close();
 		paint.setStyle(Paint.Style.STROKE);
 		canvas.drawPath(path, paint);

@@ -161,9 +161,9 @@ public class HomingMissile extends Effect {
 			if (sprite.trailFrames.length > 0)
 				trail.addElement(new TrailPoint(posX, posY, 0));
 
-			deltaX = (target != null ? target.posX : targetX) - posX;
+			int distX = (target != null ? target.posX : targetX) - posX;
 			// The missile aims 10 pixels above the target's y.
-			deltaY = ((target != null ? target.posY : targetY) - 10) - posY;
+			int distY = ((target != null ? target.posY : targetY) - 10) - posY;
 
 			int  maxSteps = 60;
 			if (Tracks.mode == 0)
@@ -182,8 +182,8 @@ public class HomingMissile extends Effect {
 			}
 			
 			// target reached or steps used up
-			if ((MathUtil.abs(deltaX) < 16 
-			&& MathUtil.abs(deltaY) < 16) || stepCount > maxSteps) {
+			if ((MathUtil.abs(distX) < 16 
+			&& MathUtil.abs(distY) < 16) || stepCount > maxSteps) {
 				// Arrival means within 16 pixels on both axes, or running out of steps: 60
 				// normally, 600 in mode 0. Damage only applies to a target with level 0 or higher.
 				if (target != null 
@@ -215,16 +215,18 @@ public class HomingMissile extends Effect {
 				return;
 				
 			}
-			int targetAngle = MathUtil.atan2(deltaX, deltaY);
+			int targetAngle = MathUtil.atan2(distX, distY);
+			// The turn from the heading to the target, from -180 to 179 degrees.
+			int turn = MathUtil.normalizeAngle(targetAngle - heading + 180) - 180;
 
 			// The missile only steers when the target is within 90 degrees of the heading or
 			// farther than 64 pixels (4096 = 64²). This lets close targets behind it be overshot.
-			if (Math.abs(targetAngle - heading) < 90
-				|| deltaX * deltaX + deltaY * deltaY > 4096) {
+			if (Math.abs(turn) < 90
+				|| distX * distX + distY * distY > 4096) {
 
 				// The turn rate is capped at 15 degrees per substep. A difference below -180 wraps
 				// around to a right turn.
-				if (Math.abs(targetAngle - heading) < 15)
+				if (Math.abs(turn) < 15)
 					heading = targetAngle;
 				else if ((targetAngle - heading >= 0 
 						  && targetAngle - heading < 180) 
@@ -256,7 +258,7 @@ public class HomingMissile extends Effect {
 			point.frame++;
 
 			if (point.frame >= sprite.trailFrames.length)
-				trail.removeElementAt(i);
+				trail.removeElementAt(i--);
 			
 		}
 	}

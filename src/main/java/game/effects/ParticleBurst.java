@@ -49,7 +49,8 @@ public class ParticleBurst {
             final Spark s = ((Spark) sparks.elementAt(i));
             // A spark is dropped once its height falls below -200.
             if (s.y < -200) {
-                sparks.removeElementAt(i);
+                sparks.removeElementAt(i--);
+                continue;
             }
             s.render(g);
         }

@@ -65,7 +65,7 @@ public class TimedTexture extends Effect {
 			} 
 			else
 			if (Tracks.hasFlagAt(posX - bW / 2, posY + 1, 8)) {// left
-				g.drawLine(((posX / 24) * bW), ((posY - 30) / bW) * bW, bW, 100);
+				g.drawLine(((posX / bW) * bW), ((posY - 30) / bW) * bW, bW, 100);
 			}
 			
 			//Draw texture

@@ -27,7 +27,7 @@ public class DelayedAction {
 		try {
 			// actionId 0 or below is consumed without being dispatched.
 			if (actionId > 0) {
-				World.getInstance().onMessage(actionId, null);
+				target.onMessage(actionId, null);
 			}
 		} catch (Exception e) { e.printStackTrace(); }
 	}

@@ -75,7 +75,7 @@ public class ItemMenu implements MessageHandler {
 		
 		// The horizontal slide starts one menu width to the right of its resting place, since
 		// paintItems translates by -scrollOffset; it slides to 0.
-		scrollOffset = menuX;
+		scrollOffset = -menuWidth;
 		scrollTarget = 0; 
 		
 		if (!inventoryMode) {

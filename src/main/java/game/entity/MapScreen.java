@@ -59,9 +59,9 @@ public class MapScreen extends Metrics implements MessageHandler
 	    	dis = new DataInputStream(is);
 	    	MapData.widths[j] = (char) dis.read();
 	    	MapData.heights[j] = (char) dis.read();
-	    	// Sized by the bytes left in the stream, not by width*height. Any extra trailing bytes
-	    	// stay 0, and a shorter file makes the loop below write -1 for the missing tiles.
-	    	MapData.tiles[j] = new int[dis.available()];
+	    	// Sized by width*height; a shorter file makes the loop below write -1 for the missing
+	    	// tiles.
+	    	MapData.tiles[j] = new int[MapData.widths[j] * MapData.heights[j]];
 			
 	    	// The width and height are read as unsigned bytes, so a map is at most 255 by 255
 	    	// tiles. For example, 10 by 8 gives 80 reads.
@@ -71,6 +71,7 @@ public class MapScreen extends Metrics implements MessageHandler
 			}
 	    	// Per-tile state starts at zero and has the same length as the tile array.
 	    	MapData.tileState[j] = new int [MapData.tiles[j].length];
+	    	dis.close();
 		}
 	}
 	/**
@@ -147,6 +148,7 @@ public class MapScreen extends Metrics implements MessageHandler
 					    	P.init();
 				    	}
 			    	}
+			    	dis.close();
 		    	}
 		    }
 		    catch (Exception bb) { bb.printStackTrace(); }

@@ -146,7 +146,14 @@ public class MessageDialog extends Metrics implements MessageHandler {
 			}
 		}
 
-		if (Game.keysPressed[2] || Game.keysPressed[8]) {
+		for (int i = 0; i < buttons.length; i++) {
+			if (Game.pointerDown && (Game.isPointerIn(buttons[i].x, buttons[i].y, buttons[i].width, buttons[i].height))) {
+				selected = i;
+				break;
+			}
+		}
+
+		if (Game.keysPressed[2] || Game.keysPressed[8] || Game.pointerDown) {
 			GameHelper.refreshMainActivity();
 			for (int i = 0; i < buttons.length; i++) {
 
@@ -156,10 +163,6 @@ public class MessageDialog extends Metrics implements MessageHandler {
 						selectedY = buttons[i].y;
 				} else {
 					buttons[i].focused = false;
-				}
-				if (Game.pointerDown && (Game.isPointerIn(buttons[i].x, buttons[i].y, buttons[i].width, buttons[i].height))) {
-					selected = i;
-					break;
 				}
 			}
 		}

@@ -95,7 +95,7 @@ public class SettingRecord {
 						
 						if ( findValue(record.key) != findStoredValue(record.key) ) 		
 						{
-							changed.addElement( record );
+							changed.addElement( new SettingRecord( record.key, findStoredValue(record.key) ) );
 						}
 					}
 

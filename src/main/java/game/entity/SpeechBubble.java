@@ -278,10 +278,10 @@ public class SpeechBubble {
 				return;
 			}
 		}
-		// Past 11 entries, the five oldest are dropped to bound the queue.
+		// Past 11 entries, the five oldest after the one shown are dropped to bound the queue.
 		if (queue.entries.size() > 10) {
 			for (int i = 0; i < 5; i++) {
-				queue.entries.removeElementAt(0);
+				queue.entries.removeElementAt(1);
 			}
 		}
 		queue.add(text, time, null, false);

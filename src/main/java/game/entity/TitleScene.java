@@ -178,7 +178,7 @@ public class TitleScene extends Metrics implements MessageHandler {
             Game.closeDialog();
             upButton = null;
         }
-        if (msgID == 3) {
+        if (msgID == 3 || (msgID == 2 && Fighter.getInstance().coins <= 0)) {
             Game.closeDialog();
 
         }
