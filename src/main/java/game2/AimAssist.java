@@ -177,7 +177,7 @@ public class AimAssist {
 
                         // Right-hand quadrants: a mostly horizontal offset puts the arrow at the
                         // right edge, a mostly vertical one at the bottom or top centre.
-                        if (dx > 0 && dy >= 0) {
+                        if (dx >= 0 && dy >= 0) {
                             if (MathUtil.abs(dx) >= MathUtil.abs(dy)) {
                                 ax = Config.viewWidth - 10;
                                 // The right-edge arrow sits 30 pixels below mid-height, or 10

@@ -4,7 +4,6 @@ import app.graphics.ImageBitmap;
 import app.render.ScaledCanvas;
 import app.sound.Graphics;
 import game.entity.Fighter;
-import game3.Game;
 
 /**
  * Draws an image, and keeps a usage counter so that unused image cache slots can be freed.
@@ -34,12 +33,9 @@ public class AnimationPlayer {
 				ScaledCanvas.getScaledImageWidth(animation),
 				ScaledCanvas.getScaledImageHeight(animation), x, y, width,
 				height, isFlipped);
-		// The draw is only recorded on ticks that are multiples of 1000. On those ticks lastUsed
-		// is pulled back to drawCount.
-		if (Game.frameCount % 1000 == 0) {
-			drawCount++;
-			lastUsed = drawCount;
-		}
+		// Each draw is recorded, and lastUsed is pulled back to drawCount.
+		drawCount++;
+		lastUsed = drawCount;
 	}
 
 	public void drawFrameScaled(ScaledCanvas g, int x, int index, int y,
@@ -53,14 +49,12 @@ public class AnimationPlayer {
 		if (ScaledCanvas.getScaledImageWidth(animation) == 1) {
 			return;
 		}
-		// Frames are stacked vertically. Frame index i starts at source y = i * frameWidth.
+		// Frames are stacked vertically. Frame index i starts at source y = i * frameHeight.
 		g.drawRegionFlip(animation, 0,
-			index * frameWidth, frameWidth, frameHeight, x, y, width,
+			index * frameHeight, frameWidth, frameHeight, x, y, width,
 			height, isFlipped);
-		if (Game.frameCount % 1000 == 0) {
-			drawCount++;
-			lastUsed = drawCount;
-		}
+		drawCount++;
+		lastUsed = drawCount;
 	}
 	
 	public void tick() {

@@ -139,8 +139,9 @@ public class CountdownTimer {
 
     /**
      * Counts down at most one second per call, so calls spaced more than a second apart lose time.
-     * When seconds reaches 0 it wraps to 60 and takes a minute; the timer is removed once minutes
-     * goes below 0, from pendingList if inactive or from activeList if active and not permanent.
+     * When seconds drops to 0 or below it gains 60 and takes a minute; the timer is removed once
+     * minutes goes below 0, from pendingList if inactive or from activeList if active and not
+     * permanent.
      */
     public void tick() {
         now = System.currentTimeMillis();
@@ -148,7 +149,7 @@ public class CountdownTimer {
             lastTick = System.currentTimeMillis();
             seconds--;
             if (seconds <= 0) {
-                seconds = 60;
+                seconds += 60;
                 minutes--;
             }
         }

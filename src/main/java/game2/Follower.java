@@ -65,14 +65,14 @@ public class Follower {
 			targetY = character.opponent.posY - character.opponent.height / 4;
 		}
 		// This is the signed sum of both offsets, not a true distance. If the follower is right of
-		// or below the target, the sum is negative and takes the slower divisor 3.
+		// or below the target, the sum is negative and takes the divisor 2.
 		int distanceToTarget = targetX - x + targetY - y;
 		int distanceToDivide = 4;
 
-		if (distanceToTarget < 60)
-			distanceToDivide = 3;
-		else if (distanceToTarget < 30)
+		if (distanceToTarget < 30)
 			distanceToDivide = 2;
+		else if (distanceToTarget < 60)
+			distanceToDivide = 3;
 
 		// Gaps of 1 to 4 pixels snap straight to the target, so the shifted step below can never
 		// get stuck at 0.

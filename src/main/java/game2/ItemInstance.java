@@ -79,7 +79,7 @@ public class ItemInstance {
     private int iconOffsetY(int v) {
         int num = Config.cellSize - 2;
         // One full lap is 4 * num steps; with cellSize 12, num is 10 and a lap is 40 ticks.
-        int phase = v % (4 * num);
+        int phase = Math.floorMod(v, 4 * num);
         if (0 <= phase && phase < num) {
             return 0;
         }
@@ -219,7 +219,7 @@ public class ItemInstance {
     // horizontal offset of a point running around the border of a square of side (cellSize - 2)
     private int iconOffsetX(int v) {
         int num = Config.cellSize - 2;
-        int phase = v % (4 * num);
+        int phase = Math.floorMod(v, 4 * num);
         if (0 <= phase && phase < num) {
             return phase % num;
         }

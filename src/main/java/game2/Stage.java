@@ -26,12 +26,12 @@ public class Stage {
 	public String formatTime() {
 		String time;
 		// Whole seconds print without a fraction; otherwise one decimal for whole tenths, else
-		// two, so 2500 gives 2.5 and 2050 gives 2.5 because leading zeros are dropped.
+		// two, so 2500 gives 2.5 and 2050 gives 2.05.
 		if (timeMs % 1000 == 0) {
 			time = timeMs / 1000 + "";
 		} else {
 			int t = timeMs % 1000;
-			time = timeMs / 1000 + "." + (t % 100 == 0 ? t / 100 : t / 10);
+			time = timeMs / 1000 + "." + (t % 100 == 0 ? "" + t / 100 : (t < 100 ? "0" : "") + t / 10);
 
 		}
 		return time;

@@ -208,10 +208,10 @@ public class UiPainter {
         if (flag1) {
             // Row index is 2 * flag1 + flag, with each row 18 pixels tall. For example, flag and
             // flag1 both true select row 3, at source y 54.
-            canvas.drawRegion(checkImage, 0, (flag ? 3 : 1) * 18, 20, 18, 0, i, j, 0);
+            canvas.drawRegion(checkImage, 0, (flag ? 3 : 2) * 18, 20, 18, 0, i, j, 0);
         }
         else {
-            canvas.drawRegion(checkImage, 0, (flag ? 2 : 0) * 18, 20, 18, 0, i, j, 0);
+            canvas.drawRegion(checkImage, 0, (flag ? 1 : 0) * 18, 20, 18, 0, i, j, 0);
         }
     }
     public void paintList(ScaledCanvas canvas, int i, int j, int k, int l, String[] s) {

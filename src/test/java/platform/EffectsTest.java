@@ -12,6 +12,7 @@ import static platform.InGameTest.msg;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 
 import java.util.Vector;
 
@@ -27,6 +28,7 @@ import org.robolectric.annotation.GraphicsMode;
 import com.blue.dragonball.MainActivity;
 import com.blue.dragonball.Play;
 
+import app.graphics.ImageBitmap;
 import app.graphics.Painter;
 import app.render.ScaledCanvas;
 import app.sound.Graphics;
@@ -37,6 +39,8 @@ import game.entity.Fighter;
 import game.entity.TitleScene;
 import game.entity.Tracks;
 import game.entity.World;
+import game2.AnimationPlayer;
+import game2.UiPainter;
 import game3.Game;
 import service.GameService;
 
@@ -284,16 +288,44 @@ public class EffectsTest {
     }
 
     @Test
-    public void imageNotDrawnOnTheLastThousandthFrameIsFreed() {
+    public void imageNotDrawnSinceTheLastThousandthFrameIsFreed() {
         Graphics.get(9800);
         Graphics.get(9801);
         Game.frameCount = 999;
         frames(1);
+        Game.frameCount = 1500;
         Graphics.drawFrame(new ScaledCanvas(new Painter(new Canvas(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)))),
                 9800, 0, 0, 0, 0);
         Game.frameCount = 1999;
         frames(1);
         assertNotNull(Graphics.imageCache[9800]);
         assertNull(Graphics.imageCache[9801]);
+    }
+
+    @Test
+    public void stackedFramesAndCheckboxRowsAreReadFromTheirOwnRow() {
+        int scale = ScaledCanvas.scale;
+        ImageBitmap check = UiPainter.checkImage;
+        ScaledCanvas.scale = 1;
+        try {
+            Bitmap b = Bitmap.createBitmap(30, 30, Bitmap.Config.ARGB_8888);
+            ScaledCanvas g = new ScaledCanvas(new Painter(new Canvas(b)));
+            // Three frames 4 wide and 2 tall, one above the other.
+            int[] sheet = new int[4 * 6];
+            for (int i = 0; i < sheet.length; i++)
+                sheet[i] = new int[] { Color.RED, Color.GREEN, Color.BLUE }[i / 8];
+            new AnimationPlayer(ImageBitmap.fromPixels(sheet, 4, 6, true), 0).drawFrameScaled(g, 0, 1, 0, 0, 4, 2, 20);
+            assertEquals(Color.GREEN, b.getPixel(1, 1));
+            // Four rows 20 wide and 18 tall; flag1 alone selects the third.
+            int[] rows = new int[20 * 72];
+            for (int i = 0; i < rows.length; i++)
+                rows[i] = new int[] { Color.RED, Color.GREEN, Color.BLUE, Color.WHITE }[i / (20 * 18)];
+            UiPainter.checkImage = ImageBitmap.fromPixels(rows, 20, 72, true);
+            Game.panel.paintCheckbox(g, 5, 5, false, true);
+            assertEquals(Color.BLUE, b.getPixel(10, 10));
+        } finally {
+            ScaledCanvas.scale = scale;
+            UiPainter.checkImage = check;
+        }
     }
 }

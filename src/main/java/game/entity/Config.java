@@ -325,7 +325,7 @@ public class Config extends Metrics implements MessageHandler {
 			f.animator.update();
 		if (tracker != null && tracker.step() == -1)
 			tracker.finish();
-		// Each cached image not drawn on the last of these frames is freed.
+		// Each cached image not drawn since the last of these frames is freed.
 		if (Game.frameCount % 1000 == 0)
 			Graphics.tick();
 	}
