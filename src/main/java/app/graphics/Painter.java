@@ -53,7 +53,6 @@ public class Painter {
 
 	public Painter(BitmapBuffer buffer) {
 		this(new Canvas(buffer.bitmap), buffer);
-		paint = new Paint();
 	}
 
 	public static int TEXT_SIZE_DEFAULT = 16;
