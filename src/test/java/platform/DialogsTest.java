@@ -122,8 +122,8 @@ public class DialogsTest {
         assertSame(Game.messageBox, Game.currentScreen);
         assertTrue(Game.messageBox.lines.length > 1);
         assertTrue(Game.messageBox.showIcon);
-        assertEquals("Yes", Game.messageBox.upButton.label);
-        assertNull(Game.messageBox.downButton);
+        assertEquals("Yes", Game.messageBox.leftCommand.label);
+        assertNull(Game.messageBox.centerCommand);
         press(-7);
         assertSame(world, Game.currentScreen);
 

@@ -98,9 +98,9 @@ public class EffectsTest {
         Platform.dispatch(msg(GameService.TRAVEL, (byte) 0, (short) 10, (short) 40, 5));
         TitleScene scene = TitleScene.getInstance();
         assertSame(scene, Game.currentScreen);
-        scene.upButton.execute();
+        scene.leftCommand.execute();
         assertSame(Game.messageBox, Game.currentScreen);
-        Game.messageBox.upButton.execute();
+        Game.messageBox.leftCommand.execute();
         assertSame(scene, Game.currentScreen);
         // 10 seconds at the normal pace; sped up it lands within 4.
         frames(80);
@@ -114,7 +114,7 @@ public class EffectsTest {
     public void bannerWithoutCoinsOffersNothingAndFinishesOnce() throws Exception {
         Platform.dispatch(msg(GameService.TRAVEL, (byte) 1, (short) 3, (short) 41, 0));
         TitleScene scene = TitleScene.getInstance();
-        assertNull(scene.upButton);
+        assertNull(scene.leftCommand);
         frames(100);
         assertSame(World.getInstance(), Game.currentScreen);
         int[] tiles = Tracks.tiles;

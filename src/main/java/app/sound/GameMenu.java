@@ -22,8 +22,8 @@ public class GameMenu extends Metrics implements MessageHandler {
 	int left, top, width = 160;
 
 	public GameMenu() {
-		downButton = new Command(Strings.selectLabel, this, SELECT, null);
-		selectButton = new Command(Strings.close, this, CLOSE, null);
+		centerCommand = new Command(Strings.selectLabel, this, SELECT, null);
+		rightCommand = new Command(Strings.close, this, CLOSE, null);
 	}
 
 	/** Builds the labels. */

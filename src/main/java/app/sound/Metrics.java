@@ -34,7 +34,7 @@ public abstract class Metrics extends MenuScreen {
         MenuScreen s = Game.currentScreen;
         if (s == null)
             return false;
-        int slot = c == s.upButton ? 0 : c == s.downButton ? 1 : c == s.selectButton ? 2 : -1;
+        int slot = c == s.leftCommand ? 0 : c == s.centerCommand ? 1 : c == s.rightCommand ? 2 : -1;
         if (slot < 0)
             return false;
         int x = slot == 0 ? 0 : slot == 1 ? Game.centerX - 35 : Game.screenWidth - 71;

@@ -172,7 +172,7 @@ public class Config extends Metrics implements MessageHandler {
 		// Placed on the left soft-key slot it is drawn in, where the tutorial's hand points.
 		menuButton.x = 1;
 		menuButton.y = Game.screenHeight - barHeight - 1;
-		upButton = menuButton;
+		leftCommand = menuButton;
 		stick = new DragController();
 	}
 

@@ -27,7 +27,7 @@ public class LoginScreen extends Metrics implements MessageHandler {
 		usernameField.hint = Strings.account;
 		usernameField.focused = true;
 		activeInput = usernameField;
-		upButton = new Command(Strings.logIn, this, 1, null);
+		leftCommand = new Command(Strings.logIn, this, 1, null);
 	}
 
 	@Override

@@ -227,8 +227,8 @@ public class MapScreen extends Metrics implements MessageHandler
 	    
 	    MapIndex = 1;
 	    CharIndex = 0;
-	    upButton = new Command( Strings.create, this, 8000, null);
-		selectButton = new Command( Strings.back, this, 8001, null);
+	    leftCommand = new Command( Strings.create, this, 8000, null);
+		rightCommand = new Command( Strings.back, this, 8001, null);
     
 		if ( !Game.hasKeyboard )	
 			activeInput = mainMenu;

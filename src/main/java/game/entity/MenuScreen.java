@@ -12,9 +12,9 @@ import game3.Game;
 public abstract class MenuScreen
 {
 	int pressCount = 0;
-	public Command upButton;
-	public Command downButton;
-	public Command selectButton;
+	public Command leftCommand;
+	public Command centerCommand;
+	public Command rightCommand;
 
 	
 
@@ -23,7 +23,7 @@ public abstract class MenuScreen
 		g.translate(-g.getWidth(), -g.getHeight() );
 		g.drawLine( 0,0, Game.screenWidth, Game.screenHeight);
 		Game.hud.paintOverlay( g );
-		Game.hud.paintSlots( g, upButton, downButton, selectButton );
+		Game.hud.paintSlots( g, leftCommand, centerCommand, rightCommand );
 	}
 	/**
 	 * Each key code is turned into both held and pressed flags for the key slots: 8 is down, 2 is
@@ -69,18 +69,18 @@ public abstract class MenuScreen
 
 	
 	/**
-	 * Key 5 runs downButton, key 12 runs upButton and key 13 runs selectButton. Each one consumes
-	 * its key, closes the keyboard and resets the touch before and after execute, so nothing is
-	 * left over when the screen changes.
+	 * Key 5 runs centerCommand, key 12 runs leftCommand and key 13 runs rightCommand. Each one
+	 * consumes its key, closes the keyboard and resets the touch before and after execute, so
+	 * nothing is left over when the screen changes.
 	 */
 	public void handleSoftKeys()
 	{
 		 
-	  	// down button
+	  	// center command
        if( 
 
-			downButton != null && 
-       ( Game.keysPressed[5] ||  Metrics.isTouched( downButton ) ) )
+			centerCommand != null && 
+       ( Game.keysPressed[5] ||  Metrics.isTouched( centerCommand ) ) )
        {
     	   Game.keysPressed[5] = false;
     	   
@@ -88,17 +88,17 @@ public abstract class MenuScreen
     	    Metrics.touchIndex = -1;
     	    Game.pointerPressed = false;
            
-    		if (downButton != null)
-	    		 downButton.execute( );
+    		if (centerCommand != null)
+	    		 centerCommand.execute( );
 	    		
 	    	Metrics.touchIndex = -1;
        }
        
      
        
-       // next button
-       if( upButton != null && ( Game.keysPressed[12]
-             || Metrics.isTouched( upButton )) )
+       // left command
+       if( leftCommand != null && ( Game.keysPressed[12]
+             || Metrics.isTouched( leftCommand )) )
        {
     	   
     	   Game.keysPressed[12] = false;
@@ -108,16 +108,16 @@ public abstract class MenuScreen
 	    	    Metrics.touchIndex = -1;
 	    	    Game.pointerPressed = false;
 	    	    
-	    	    if (upButton != null)
-		    		 upButton.execute( );
+	    	    if (leftCommand != null)
+		    		 leftCommand.execute( );
 	    	    
 	    	    Metrics.touchIndex = -1;
 
 		    	
        }
        
-       if( selectButton != null && ( Game.keysPressed[13]
-                || Metrics.isTouched( selectButton )) )
+       if( rightCommand != null && ( Game.keysPressed[13]
+                || Metrics.isTouched( rightCommand )) )
        {
        	
        	   Game.keysPressed[13] = false;
@@ -127,8 +127,8 @@ public abstract class MenuScreen
     	    Metrics.touchIndex = -1;
     	    
     		
-    		if (selectButton != null)
-    			selectButton.execute( );
+    		if (rightCommand != null)
+    			rightCommand.execute( );
     		Metrics.touchIndex = -1;
     		
        }

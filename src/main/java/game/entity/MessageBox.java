@@ -53,30 +53,30 @@ public class MessageBox extends MenuScreen {
     /**
      * Null buttons are stored as null and are skipped when positioning.
      */
-    public void setTextWithButtons(String message, Command upButton, Command downButton, Command selectButton) {
+    public void setTextWithButtons(String message, Command left, Command center, Command right) {
         this.lines = Font.metrics.wrap(message, Game.screenWidth - (this.margin * 2 + 20));
-        this.upButton = upButton;
-        this.downButton = downButton;
-        this.selectButton = selectButton;
+        this.leftCommand = left;
+        this.centerCommand = center;
+        this.rightCommand = right;
         this.boxHeight = 80;
 
         if (lines.length >= 5)
             this.boxHeight = (this.lines.length * Font.metrics.getTextHeight() + 20);
 
         if (Game.layoutButtons) {
-            if (upButton != null) {
-                // Buttons share one row 50 above the bottom: up left of center, select right of
-                // center, down centered.
-                this.upButton.x = (Game.screenWidth / 2) - 68 - 5;
-                this.upButton.y = Game.screenHeight - 50;
+            if (left != null) {
+                // Buttons share one row 50 above the bottom: the left one left of center, the right
+                // one right of center, the center one centered.
+                this.leftCommand.x = (Game.screenWidth / 2) - 68 - 5;
+                this.leftCommand.y = Game.screenHeight - 50;
             }
-            if (selectButton != null) {
-                this.selectButton.x = (Game.screenWidth / 2) + 5;
-                this.selectButton.y = Game.screenHeight - 50;
+            if (right != null) {
+                this.rightCommand.x = (Game.screenWidth / 2) + 5;
+                this.rightCommand.y = Game.screenHeight - 50;
             }
-            if (downButton != null) {
-                this.downButton.x = (Game.screenWidth / 2) - 35;
-                this.downButton.y = Game.screenHeight - 50;
+            if (center != null) {
+                this.centerCommand.x = (Game.screenWidth / 2) - 35;
+                this.centerCommand.y = Game.screenHeight - 50;
             }
         }
 

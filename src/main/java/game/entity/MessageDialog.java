@@ -54,13 +54,13 @@ public class MessageDialog extends Metrics implements MessageHandler {
 			}
 		}
 		// onMessage saves on 2 and closes on 1: OK is 2, cancel 1.
-		upButton = new Button(Strings.ok, this, 2, null);
-		selectButton = new Button(Strings.cancelAction, this, 1, null);
+		leftCommand = new Button(Strings.ok, this, 2, null);
+		rightCommand = new Button(Strings.cancelAction, this, 1, null);
 
 		if (Game.compact) {
-			selectButton.x = (Game.screenWidth / 2) + 3 * 6;
-			upButton.x = (Game.screenWidth / 2) - 17 * 5;
-			selectButton.y = upButton.y = top + height + 5;
+			rightCommand.x = (Game.screenWidth / 2) + 3 * 6;
+			leftCommand.x = (Game.screenWidth / 2) - 17 * 5;
+			rightCommand.y = leftCommand.y = top + height + 5;
 		}
 	}
 

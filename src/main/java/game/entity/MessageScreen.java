@@ -26,7 +26,7 @@ public class MessageScreen extends MenuScreen {
 		panel.width = Game.screenWidth - ((margin + 10) * 2);
 		panel.height = Metrics.lineHeight + 2;
 		panel.focused = true;
-		selectButton = panel.command;
+		rightCommand = panel.command;
 	}
 
 	public void show(String message, Dialog callback, int type) {
@@ -34,10 +34,10 @@ public class MessageScreen extends MenuScreen {
 		panel.setMode(type);
 		// Wraps to the screen width minus both margins, the same width the text box is drawn at.
 		wrappedLines = Font.large.wrap(message, Game.screenWidth - (margin * 2));
-		// The up button is always a close command with the fixed id 8882; the caller's dialog goes
-		// on the down button.
-		upButton = new Dialog(Strings.close, Game.commandHandler(), 8882, null);
-		downButton = callback;
+		// The left command is always a close command with the fixed id 8882; the caller's dialog
+		// goes on the center command.
+		leftCommand = new Dialog(Strings.close, Game.commandHandler(), 8882, null);
+		centerCommand = callback;
 		// Closing returns to the screen it opened over.
 		Game.keepLastScreen();
 		update();

@@ -65,9 +65,9 @@ public class TitleScene extends Metrics implements MessageHandler {
         // The speed-up offer is only queued in mode 0 and only when the fighter has coins.
         // Otherwise any earlier pending message is cleared.
         if (Fighter.getInstance().coins > 0 && mode == 0) {
-            upButton = new Message(Strings.speedUp, this, 1, null);
+            leftCommand = new Message(Strings.speedUp, this, 1, null);
         } else {
-            upButton = null;
+            leftCommand = null;
         }
         progress = 0;
         System.out.println("DI TAU NGAM");
@@ -176,7 +176,7 @@ public class TitleScene extends Metrics implements MessageHandler {
         if (msgID == 2 && Fighter.getInstance().coins > 0) {
             fast = true;
             Game.closeDialog();
-            upButton = null;
+            leftCommand = null;
         }
         if (msgID == 3 || (msgID == 2 && Fighter.getInstance().coins <= 0)) {
             Game.closeDialog();

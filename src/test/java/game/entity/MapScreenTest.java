@@ -97,10 +97,10 @@ public class MapScreenTest {
         Game.loginScreen.connected = true;
         screen.onMessage(8001, null);
         assertEquals(Strings.quitPrompt, shown());
-        Game.messageBox.selectButton.execute();
+        Game.messageBox.rightCommand.execute();
         assertSame(screen, Game.currentScreen);
         screen.onMessage(8001, null);
-        Game.messageBox.upButton.execute();
+        Game.messageBox.leftCommand.execute();
         assertSame(Game.loginScreen, Game.currentScreen);
 
         screen.show();
