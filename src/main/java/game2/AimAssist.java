@@ -275,7 +275,7 @@ public class AimAssist {
                 if (showAim) {
                     g.drawImage(Item.glowImage, targetX, targetY, 3);
                 }
-                g.translate(-g.getWidth(), -g.getHeight());
+                g.translate(-g.getTranslateX(), -g.getTranslateY());
             }
         }
     }

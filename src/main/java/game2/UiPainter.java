@@ -175,15 +175,15 @@ public class UiPainter {
             canvas.setColor(16646144);
             // The outer rounded shape is drawn first. The call after the if block then paints a
             // second shape inset by 3 pixels, in the colour set by the chosen branch.
-            canvas.drawArcPart(i, j, k, l, 10, 10);
+            canvas.fillRoundRect(i, j, k, l, 10, 10);
             canvas.setColor(16770612);
         }
         else {
             canvas.setColor(16775097);
-            canvas.drawArcPart(i, j, k, l, 10, 10);
+            canvas.fillRoundRect(i, j, k, l, 10, 10);
             canvas.setColor(16775097);
         }
-        canvas.drawArcPart(i + 3, j + 3, k - 6, l - 6, 10, 10);
+        canvas.fillRoundRect(i + 3, j + 3, k - 6, l - 6, 10, 10);
     }
     public void paintLabels(ScaledCanvas canvas, int i, int j, int k, int l, String s, String s1, String s2) {
     }
@@ -230,7 +230,7 @@ public class UiPainter {
     }
     public void paintRect(ScaledCanvas canvas, int i, int j, int k, int l) {
         canvas.setColor(16774843);
-        canvas.drawRectOutline(i, j, k, l);
+        canvas.drawLine(i, j, k, l);
     }
     public void paintSelectable(ScaledCanvas canvas, int i, int j, int k, int l, boolean flag) {
         if (flag) {

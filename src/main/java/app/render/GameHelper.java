@@ -44,9 +44,9 @@ public class GameHelper {
     MainActivity.gameView.refreshMenu();
   }
 
-  public static void drawArcAt(ScaledCanvas canvas, int x, int y, int w, int h) {
+  public static void fillShade(ScaledCanvas canvas, int x, int y, int w, int h) {
     // Widens the area by 10 logical units and fills it with translucent black at alpha 90.
-    canvas.setClipRegion(x, y, w + 10, h, 0x000000, 90);
+    canvas.fillRectAlpha(x, y, w + 10, h, 0x000000, 90);
   }
 
   public static int currentScreen = 7;

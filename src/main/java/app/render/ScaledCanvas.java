@@ -77,7 +77,7 @@ public class ScaledCanvas {
     graphics.drawBitmapAlignedF(image.bitmap, x, y, anchor);
   }
 
-  public void drawRectOutline(int x1, int y1, int x2, int y2) {
+  public void drawLine(int x1, int y1, int x2, int y2) {
     int scaledX1 = x1 * ScaledCanvas.scale;
     int scaledY1 = y1 * ScaledCanvas.scale;
     int scaledX2 = x2 * ScaledCanvas.scale;
@@ -135,16 +135,16 @@ public class ScaledCanvas {
   }
 
   public void drawRegionScaled(ImageBitmap image, int srcX, int srcY, int srcW, int srcH, int transform, float x, float y, int anchor) {
-    float f1 = x * scale;
-    float f2 = y * scale;
+    float dstX = x * scale;
+    float dstY = y * scale;
     int scaledSrcX = srcX * scale;
     int scaledSrcY = srcY * scale;
     int scaledSrcW = srcW * scale;
     int scaledSrcH = srcH * scale;
-    graphics.drawBitmapTransformedAt(image.bitmap, scaledSrcX, scaledSrcY, scaledSrcW, scaledSrcH, transform, f1, f2, anchor);
+    graphics.drawBitmapTransformedAt(image.bitmap, scaledSrcX, scaledSrcY, scaledSrcW, scaledSrcH, transform, dstX, dstY, anchor);
   }
 
-  public void fillRegion(int x, int y, int w, int h, int arcW, int arcH) {
+  public void drawRoundRect(int x, int y, int w, int h, int arcW, int arcH) {
     int scaledX = x * scale;
     int scaledY = y * scale;
     int scaledW = w * scale;
@@ -154,13 +154,13 @@ public class ScaledCanvas {
     this.graphics.strokeRoundRect(scaledX, scaledY, scaledW, scaledH, scaledArcW, scaledArcH);
   }
 
-  public void drawString(String text, int x, int y, int anchor, Paint paint) {
+  public void drawString(String text, int x, int y, int align, Paint paint) {
     int scaledX = x * scale;
     int scaledY = y * scale;
-    this.graphics.drawStringAligned(text, scaledX, scaledY, anchor, paint);
+    this.graphics.drawStringAligned(text, scaledX, scaledY, align, paint);
   }
 
-  public void setClipRegion(int x, int y, int w, int h, int color, int alpha) {
+  public void fillRectAlpha(int x, int y, int w, int h, int color, int alpha) {
     int x_f = x * scale;
     int y_f = y * scale;
     int w_f = w * scale;
@@ -186,7 +186,7 @@ public class ScaledCanvas {
     this.graphics.fillRect(scaledX, scaledY, scaledW, scaledH);
   }
 
-  public void drawArcPart(int x, int y, int w, int h, int arcW, int arcH) {
+  public void fillRoundRect(int x, int y, int w, int h, int arcW, int arcH) {
     int x_f = x * scale;
     int y_f = y * scale;
     int w_f = w * scale;
@@ -196,7 +196,7 @@ public class ScaledCanvas {
     this.graphics.fillRoundRect(x_f, y_f, w_f, h_f, arcW_f, arcH_f);
   }
 
-  public void drawRegionPart(int x, int y, int w, int h, int startAngle, int arcAngle) {
+  public void drawArc(int x, int y, int w, int h, int startAngle, int arcAngle) {
     int x_f = x * scale;
     int y_f = y * scale;
     int w_f = w * scale;
@@ -204,7 +204,7 @@ public class ScaledCanvas {
     this.graphics.strokeArc(x_f, y_f, w_f, h_f, startAngle, arcAngle);
   }
 
-  public void drawArcRegion(int x1, int y1, int x2, int y2, int x3, int y3) {
+  public void fillTriangle(int x1, int y1, int x2, int y2, int x3, int y3) {
     int scaledX1 = x1 * scale;
     int scaledY1 = y1 * scale;
     int scaledX2 = x2 * scale;
@@ -214,11 +214,11 @@ public class ScaledCanvas {
     this.graphics.fillTriangle(scaledX1, scaledY1, scaledX2, scaledY2, scaledX3, scaledY3);
   }
 
-  public int getWidth() {
+  public int getTranslateX() {
     return this.graphics.getOffsetX() / scale;
   }
 
-  public int getHeight() {
+  public int getTranslateY() {
     return this.graphics.getOffsetY() / scale;
   }
 
@@ -233,12 +233,12 @@ public class ScaledCanvas {
     int index = 0;
     while (index < rgb.length) {
       if (rgb[index] != 0) {
-        float red = ((float) ((rgb[index] >> 16) & 255));
-        red += (targetRed - (((float) ((rgb[index] >> 16) & 255)))) * amount;
-        float green = ((float) ((rgb[index] >> 8) & 255));
-        green += (targetGreen - (((float) ((rgb[index] >> 8) & 255)))) * amount;
-        float blue = ((float) (rgb[index] & 255));
-        blue += (targetBlue - (((float) (rgb[index] & 255)))) * amount;
+        float red = (rgb[index] >> 16) & 255;
+        red += (targetRed - ((rgb[index] >> 16) & 255)) * amount;
+        float green = (rgb[index] >> 8) & 255;
+        green += (targetGreen - ((rgb[index] >> 8) & 255)) * amount;
+        float blue = rgb[index] & 255;
+        blue += (targetBlue - (rgb[index] & 255)) * amount;
         if (red > 255f) {
           red = 255f;
         }
@@ -264,7 +264,7 @@ public class ScaledCanvas {
         }
 
         // Alpha is forced to 0xFF, so every pixel that gets blended becomes opaque.
-        rgb[index] = ((((((int) blue)) & 255) | (((((int) red)) << 16) | ((int) (((int) green) << 8))) | -16777216));
+        rgb[index] = ((((((int) blue)) & 255) | (((((int) red)) << 16) | (((int) green) << 8)) | -16777216));
       }
 
       ++index;
@@ -273,7 +273,7 @@ public class ScaledCanvas {
     return ImageBitmap.fromPixels(rgb, image.getWidth(), image.getHeight(), true);
   }
 
-  public void drawLine(int x, int y, int w, int h) {
+  public void setClip(int x, int y, int w, int h) {
     int scaledX = x * scale;
     int scaledY = y * scale;
     int scaledW = w * scale;
@@ -307,7 +307,7 @@ public class ScaledCanvas {
     return image.getHeight() / scale;
   }
 
-  public void drawArcImage(ImageBitmap image, int x, int y, int w, int h) {
+  public void fillShade(ImageBitmap image, int x, int y, int w, int h) {
     this.graphics.setColor(0);
     this.graphics.setAlpha(90);
     this.graphics.fillRect(x * scale, y * scale, w * scale, h * scale);
@@ -315,12 +315,12 @@ public class ScaledCanvas {
 
   // moves color `from` towards color `to` by the given fraction, result is opaque
   public static int blendColor(float amount, int from, int to) {
-    float red = ((float) ((from >> 16) & 255));
-    red += (((float) ((to >> 16) & 255)) - red) * amount;
-    float green = ((float) ((from >> 8) & 255));
-    green += ((((float) ((to >> 8) & 255))) - ((float) ((from >> 8) & 255))) * amount;
-    float blue = ((((float) (to & 255))) - ((float) (from & 255))) * amount;
-    blue += ((float) (from & 255));
+    float red = (from >> 16) & 255;
+    red += (((to >> 16) & 255) - red) * amount;
+    float green = (from >> 8) & 255;
+    green += (((to >> 8) & 255) - ((from >> 8) & 255)) * amount;
+    float blue = ((to & 255) - (from & 255)) * amount;
+    blue += from & 255;
     if (red > 255f) {
       red = 255f;
     }
@@ -348,7 +348,7 @@ public class ScaledCanvas {
     return (0xFF000000 | (((((int) red)) << 16) | (((int) green) << 8)) | (((int) blue) & 255));
   }
 
-  public void drawRegionPair(int x, int y, int w, int h, int start, int sweep) {
+  public void fillArc(int x, int y, int w, int h, int start, int sweep) {
     this.graphics.fillArc(x * scale, y * scale, w * scale, h * scale, start * scale, sweep * scale);
   }
 }

@@ -48,24 +48,24 @@ public class TimedTexture extends Effect {
 		// Every tile lookup below snaps pixel positions to the grid by dividing by the tile size.
 		// For example, with tileSize 24, posX 50 gives column 2.
 		int bW = Tracks.tileSize;
-		// On screens 3 and 5 the texture is drawn without the tile-dependent line and without
-		// restoring the view line.
+		// On screens 3 and 5 the texture is drawn without the tile-dependent clip and without
+		// restoring the view clip.
 		if (GameHelper.currentScreen != 3 && 
 			GameHelper.currentScreen != 5) {
 			
-			//Draw line
+			//Set the clip
 			if (Tracks.hasFlagAt(posX + bW / 2, posY + 1, 4)) {// center bottom
-				g.drawLine((posX / bW) * bW, ((posY - 30) / bW) * bW, bW, 100);
+				g.setClip((posX / bW) * bW, ((posY - 30) / bW) * bW, bW, 100);
 			} 
 			else if (Tracks.tileAt((posX - bW / 2) / bW, (posY + 1) / bW) == 0) {// bottom left
-				g.drawLine((posX / bW) * bW, (((posY - 30) / bW) * bW), 100, 100);
+				g.setClip((posX / bW) * bW, (((posY - 30) / bW) * bW), 100, 100);
 			}
 			else if (Tracks.tileAt((posX + bW / 2) / bW, (posY + 1) / bW) == 0) {// bottom right
-				g.drawLine((posX / bW) * bW, ((posY - 30) / bW) * bW, bW, 100);
+				g.setClip((posX / bW) * bW, ((posY - 30) / bW) * bW, bW, 100);
 			} 
 			else
 			if (Tracks.hasFlagAt(posX - bW / 2, posY + 1, 8)) {// left
-				g.drawLine(((posX / bW) * bW), ((posY - 30) / bW) * bW, bW, 100);
+				g.setClip(((posX / bW) * bW), ((posY - 30) / bW) * bW, bW, 100);
 			}
 			
 			//Draw texture
@@ -77,8 +77,8 @@ public class TimedTexture extends Effect {
 					posX, posY, 
 					33);
 			
-			//Restore view line
-			g.drawLine(Config.viewX, Config.viewY - Game.yOffset, Config.viewWidth, Config.viewHeight + Game.yOffset * 2);
+			//Restore the view clip
+			g.setClip(Config.viewX, Config.viewY - Game.yOffset, Config.viewWidth, Config.viewHeight + Game.yOffset * 2);
 			
 		} 
 		else {

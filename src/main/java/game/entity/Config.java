@@ -224,8 +224,8 @@ public class Config extends Metrics implements MessageHandler {
 
 	/** Back to screen coordinates, drawing on the whole screen. */
 	public static void resetTransform(ScaledCanvas g) {
-		g.translate(-g.getWidth(), -g.getHeight());
-		g.drawLine(0, 0, Game.screenWidth, Game.screenHeight);
+		g.translate(-g.getTranslateX(), -g.getTranslateY());
+		g.setClip(0, 0, Game.screenWidth, Game.screenHeight);
 	}
 
 	public static void addEffect(int id, int x, int y, int loops, int duration, int targetId) {

@@ -141,7 +141,7 @@ public class ItemMenu implements MessageHandler {
 		g.translate(-scrollOffset, 0);
 		Game.panel.paintFramedPanel(menuX, menuY - 17, menuWidth, menuHeight + 17, g);
 		Font.title.drawText(g, Strings.itemMenuTitle, menuX + menuWidth/2, menuY - 7, 2);
-		g.drawLine(menuX, menuY + headerHeight, menuWidth, menuHeight - headerHeight - 10);
+		g.setClip(menuX, menuY + headerHeight, menuWidth, menuHeight - headerHeight - 10);
 		g.translate(0, - scroller.lastY);
 		for (int i=0;i<itemCount;i++) {
 			ItemInstance item = (ItemInstance) virtualItems.elementAt(i);
@@ -150,8 +150,8 @@ public class ItemMenu implements MessageHandler {
 			if (i == focusIndex)
 				item.drawOptionIcons(menuX + 18, y + itemHeight/2, item.enchantment, g);
 		}
-		g.translate(0, - g.getHeight());
-		g.drawLine(0,0, Game.screenWidth, Game.screenHeight);
+		g.translate(0, - g.getTranslateY());
+		g.setClip(0,0, Game.screenWidth, Game.screenHeight);
 		Game.hud.paintSlots(g, leftButton, centerButton, rightButton);
 	}
 
@@ -175,7 +175,7 @@ public class ItemMenu implements MessageHandler {
         
         Fighter.getInstance().drawBody(g, Game.screenWidth/2, menuY + 45, 1, Fighter.getInstance().animFrame, false);
         
-        g.drawLine(menuX, menuY + headerHeight, menuWidth, menuHeight - headerHeight - 10);
+        g.setClip(menuX, menuY + headerHeight, menuWidth, menuHeight - headerHeight - 10);
         
         if (scroller != null)
         	g.translate(0, - scroller.lastY);
@@ -221,8 +221,8 @@ public class ItemMenu implements MessageHandler {
         }
 
         // Undoes the list scroll shift before the soft keys are painted.
-        g.translate(0, - g.getHeight());
-        g.drawLine(0,0, Game.screenWidth, Game.screenHeight);
+        g.translate(0, - g.getTranslateY());
+        g.setClip(0,0, Game.screenWidth, Game.screenHeight);
         
         Game.hud.paintSlots(g, leftButton, centerButton, rightButton);
         

@@ -581,7 +581,7 @@ public class MapScreen extends Metrics implements MessageHandler
 			
 	
 	  	    // Undoes the camera translate before the screen-space HUD is drawn.
-	  	    g.translate(-g.getWidth(), -g.getHeight() );
+	  	    g.translate(-g.getTranslateX(), -g.getTranslateY() );
 	  	    
 	  	    // Narrow screens use a panel list with arrows on both sides. Wider screens use a row
 	  	    // of three slots per option.
@@ -702,7 +702,7 @@ public class MapScreen extends Metrics implements MessageHandler
    	 		   	mainMenu.paint(g);
 	  	      	 		   		
 	  	    }
-	  	    g.drawLine( 0,0, Game.screenWidth, Game.screenHeight);
+	  	    g.setClip( 0,0, Game.screenWidth, Game.screenHeight);
 	  	    
 	  	    Font.outlined.drawStringBordered( g, Strings.versionLabel + " " + AppState.version, 5, 5, 0, Font.regular );
 			super.render( g );

@@ -20,8 +20,8 @@ public abstract class MenuScreen
 
 	public void render( ScaledCanvas g )
 	{
-		g.translate(-g.getWidth(), -g.getHeight() );
-		g.drawLine( 0,0, Game.screenWidth, Game.screenHeight);
+		g.translate(-g.getTranslateX(), -g.getTranslateY() );
+		g.setClip( 0,0, Game.screenWidth, Game.screenHeight);
 		Game.hud.paintOverlay( g );
 		Game.hud.paintSlots( g, leftCommand, centerCommand, rightCommand );
 	}

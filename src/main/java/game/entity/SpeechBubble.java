@@ -63,8 +63,8 @@ public class SpeechBubble {
 		if (Game.menu.open && equals(World.bubble)) {
 			return;
 		}
-		c.translate(-c.getWidth(), -c.getHeight());
-		c.drawLine(0, 0, Game.screenWidth, Game.screenHeight);
+		c.translate(-c.getTranslateX(), -c.getTranslateY());
+		c.setClip(0, 0, Game.screenWidth, Game.screenHeight);
 		if (queue != null) {
 			queue.paint(c, x, y, facing);
 			if (queue.current != null && queue.current.owner != null && pendingDialog == null) {
@@ -78,7 +78,7 @@ public class SpeechBubble {
 				Graphics.drawFrame(c, frameTable[Fighter.getInstance().variant][frame], x, y + 3 + (Game.frameCount % 10 > 5 ? 1 : 0), facing == 1 ? 0 : 2, Images.speechIcons);
 			}
 		}
-		c.translate(-c.getWidth(), -c.getHeight());
+		c.translate(-c.getTranslateX(), -c.getTranslateY());
 	}
 
 	public void reset() {
