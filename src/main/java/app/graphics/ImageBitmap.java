@@ -16,9 +16,9 @@ public class ImageBitmap {
 		if(input.charAt(0) == '/') return input.substring(1);
 		return input;
 	}
-	public static ImageBitmap loadAsset(String input) throws IOException {
+	public static ImageBitmap loadAsset(String path) throws IOException {
 		ImageBitmap im = new ImageBitmap();
-		try (InputStream is = MainActivity.assets.open(stripLeadingSlash(input))) {
+		try (InputStream is = MainActivity.assets.open(stripLeadingSlash(path))) {
 			im.bitmap = BitmapFactory.decodeStream(is);
 		}
 		return im;
@@ -36,15 +36,15 @@ public class ImageBitmap {
 	public int getHeight() {
 		return bitmap.getHeight();
 	}
-	public void getPixels(int[] rgb, int i, int width2, int ch, int row,
-			int receiveWidth, int receiveHeight) {
-		bitmap.getPixels(rgb, i, width2, ch, row, receiveWidth, receiveHeight);
+	public void getPixels(int[] rgb, int offset, int stride, int x, int y,
+			int width, int height) {
+		bitmap.getPixels(rgb, offset, stride, x, y, width, height);
 	}
 	public static ImageBitmap fromPixels(int[] rgb, int width, int height,
-			boolean b) {
-		ImageBitmap bitmap = new ImageBitmap();
+			boolean processAlpha) {
+		ImageBitmap im = new ImageBitmap();
 		// The pixel array is read as ARGB; the boolean argument has no effect.
-		bitmap.bitmap = Bitmap.createBitmap(rgb, width, height, Bitmap.Config.ARGB_8888);
-		return bitmap;
+		im.bitmap = Bitmap.createBitmap(rgb, width, height, Bitmap.Config.ARGB_8888);
+		return im;
 	}
 }

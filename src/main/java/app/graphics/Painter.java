@@ -93,8 +93,7 @@ public class Painter {
 		}
 	}
 	public void drawBitmapAnchored(Bitmap bm, int x, int y, int w, int h, int transform, int destX, int destY) {
-		/* 20 = left | top anchor */
-		drawBitmapTransformed(bm, x, y, w, h, transform, destX, destY, 20);
+		drawBitmapTransformed(bm, x, y, w, h, transform, destX, destY, ScaledCanvas.LEFT | ScaledCanvas.TOP);
 	}
 
 	/**
@@ -445,8 +444,8 @@ public class Painter {
 		canvas.drawText(s, x, y, paint);
 	}
 
-	public void drawStringAligned(String s, int x, int y, int stylePaint, Paint userPaint) {
-		switch(stylePaint) {
+	public void drawStringAligned(String s, int x, int y, int align, Paint userPaint) {
+		switch(align) {
 			case 0:
 				userPaint.setTextAlign(Paint.Align.LEFT);
 				break;
@@ -499,13 +498,13 @@ public class Painter {
 		canvas.drawLine(x1, y1, x2, y2, paint);
 	}
 
-	public void strokeArc(int x, int y, int w, int h, int sa, int arc) {
+	public void strokeArc(int x, int y, int w, int h, int startAngle, int arcAngle) {
 		paint.setStyle(Paint.Style.STROKE);
 		RectF rect = new RectF(x, y, x + w, y + h); 
-		canvas.drawArc(rect, sa, arc, false, paint);
+		canvas.drawArc(rect, startAngle, arcAngle, false, paint);
 	}
 
-	public void fillArc(int x, int y, int w, int h, int sa, int arc) {
+	public void fillArc(int x, int y, int w, int h, int startAngle, int arcAngle) {
 		paint.setStyle(Paint.Style.FILL);
 		RectF rect;
 		// At a scale of 2 the filled arc's left edge is moved in by one pixel; other scales use
@@ -515,7 +514,7 @@ public class Painter {
 		} else {
 			rect = new RectF(x, y, x + w, y + h);
 		}
-		canvas.drawArc(rect, sa, arc, false, paint);
+		canvas.drawArc(rect, startAngle, arcAngle, false, paint);
 	}
 	public void translate(int xa, int ya) {
 		canvas.translate(xa, ya);
@@ -567,18 +566,18 @@ public class Painter {
 		if(rect != null) return rect.height();
 		return 0;
 	}
-	public void strokeRoundRect(int x, int y, int w, int h, int cr1, int cr2) {
+	public void strokeRoundRect(int x, int y, int w, int h, int arcW, int arcH) {
 		paint.setStyle(Paint.Style.STROKE);
 		RectF rect = new RectF(x, y, x + w, y + h); 
-		canvas.drawRoundRect(rect, cr1, cr2, paint);
+		canvas.drawRoundRect(rect, arcW, arcH, paint);
 	}
-	public void fillRoundRect(int x, int y, int w, int h, int cr1, int cr2) {
+	public void fillRoundRect(int x, int y, int w, int h, int arcW, int arcH) {
 		paint.setStyle(Paint.Style.FILL);
 		RectF rect = new RectF(x, y, x + w, y + h); 
-		canvas.drawRoundRect(rect, cr1, cr2, paint);
+		canvas.drawRoundRect(rect, arcW, arcH, paint);
 	}
-	public void drawPixels(int[] pixels, int offset, int scanLength, int x, int y, int receiveWidth, int receiveHeight, boolean processAlpha) {
-		canvas.drawBitmap(pixels, offset, scanLength, x, y, receiveWidth, receiveHeight, processAlpha, null);
+	public void drawPixels(int[] pixels, int offset, int scanLength, int x, int y, int width, int height, boolean processAlpha) {
+		canvas.drawBitmap(pixels, offset, scanLength, x, y, width, height, processAlpha, null);
 	}
 	public void fillTriangle(int x1, int y1, int x2, int y2, int x3, int y3) {
 		Path path = new Path();
@@ -601,15 +600,15 @@ public class Painter {
 	public Bitmap cropBitmap(Bitmap bitmapSrc, int ox, int oy, int width, int height) {
 		return Bitmap.createBitmap(bitmapSrc, ox, oy, width, height);
 	}
-	public int identity(int offsetY) {
-		return offsetY;
+	public int identity(int value) {
+		return value;
 	}
-	public void fillRectAlpha(int tx, int ty, int mWidth, int mHeight,
-			int mAlpha) {
+	public void fillRectAlpha(int x, int y, int w, int h,
+			int alpha) {
 		paint.setColor(Color.BLACK);
-		paint.setAlpha(mAlpha);
+		paint.setAlpha(alpha);
 		paint.setStyle(Paint.Style.FILL);
-		canvas.drawRect(tx, ty, tx + mWidth, ty + mHeight, paint);
+		canvas.drawRect(x, y, x + w, y + h, paint);
 		// Alpha is reset to opaque afterwards, but the colour stays black and the style stays FILL
 		// for later draws.
 		paint.setAlpha(0xFF);
