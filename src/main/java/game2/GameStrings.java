@@ -12,7 +12,7 @@ public class GameStrings extends Strings {
     /**
      * Assigns every inherited text field in one pass. Calling it again reassigns every field,
      * including the arrays, so screens that kept a reference to an old array keep the old text.
-     * The two branches on GameHelper.currentScreen are checked only at call time, so the
+     * The two branches on GameHelper.clientVariant are checked only at call time, so the
      * method must run after that field is set, or run again after it changes.
      */
     public static void initStrings() {
@@ -160,11 +160,11 @@ public class GameStrings extends Strings {
         // prefixes that already end in ": ", so callers add only the value.
         raceLabels = new String[]{"", "Dân tộc: ", "Tóc: "};
         mapNames = new String[]{"Trái đất", "Namếc", "Xayda"};
-        // When currentScreen is 7, the planet names are replaced after the default assignment.
+        // In variant 7, the planet names are replaced after the default assignment.
         // Both arrays have three entries, so code that indexes mapNames by planet must keep
         // working with either set. The replacement must come after the default line or the default
         // would win.
-        if (GameHelper.currentScreen == 7) {
+        if (GameHelper.clientVariant == 7) {
             mapNames = new String[]{"Rồng đất", "Rồng xanh", "Rồng đỏ"};
         }
         actionMenu = new String[]{"Thách đấu", "Luyện tập", "Cừu sát", "Kết bạn", "Mời vào bang", "Phục hồi", "Xem thông tin", "Chat riêng", "Mời vào tộc", "Chặn xin vào tộc"};
@@ -491,10 +491,10 @@ public class GameStrings extends Strings {
         // Each row lines up with the entry at the same index in mapNames. Row 0 goes with "Trái
         // đất", row 1 with "Namếc" and row 2 with "Xayda".
         characterNames = new String[][]{{"Gohan", "Krillin", "Yamcha"}, {"Ốc tiêu", "Pocollo", "Kami"}, {"Cađic", "Rađic", "Kakalot"}};
-        // This is the same currentScreen 7 switch as for mapNames, applied to characterNames.
+        // This is the same variant 7 switch as for mapNames, applied to characterNames.
         // The replacement keeps the 3 by 3 shape, one row per planet in the order of mapNames,
         // so any edit has to keep both sets the same shape.
-        if (GameHelper.currentScreen == 7) {
+        if (GameHelper.clientVariant == 7) {
             characterNames = new String[][]{{"Hango", "Linkhi", "Chayam"}, {"Deden", "Cololo", "Mika"}, {"Tageve", "Ditra", "Rotkaka"}};
         }
         hpKiFull = "HP và KI đã đầy, không cần dùng đậu thần";

@@ -160,14 +160,14 @@ public class TextStrings extends Strings {
 		infoLabels = new String[] {
 			"", "People: ", "Hair: "
 		};
-		// This is the default set of race names. It is replaced below when currentScreen is 7, so
+		// This is the default set of race names. It is replaced below in variant 7, so
 		// the default has to be assigned first.
 		mapNames = (new String[] {
 			"Earth", "Namekian", "Saiyan"
 		});
-		// Screen 7 uses a different set of race names. It must keep the same three entries in the
+		// Variant 7 uses a different set of race names. It must keep the same three entries in the
 		// same order.
-		if(GameHelper.currentScreen == 7)
+		if(GameHelper.clientVariant == 7)
 		{
 			mapNames = (new String[] {
 				"Earth dragon", "Green dragon", "Red dragon"
@@ -545,9 +545,9 @@ public class TextStrings extends Strings {
 				"Vegeta", "Raditz", "Kakarot"
 			}
 		});
-		// Screen 7 swaps in different disciple names, keeping the 3x3 shape so race indexes still
+		// Variant 7 swaps in different disciple names, keeping the 3x3 shape so race indexes still
 		// line up.
-		if(GameHelper.currentScreen == 7)
+		if(GameHelper.clientVariant == 7)
 		{
 			characterNames = (new String[][] {
 				{

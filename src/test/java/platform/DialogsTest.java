@@ -191,8 +191,8 @@ public class DialogsTest {
         assertEquals("House", form.buttons[1].getText());
         press(-7);
 
-        // On screen 3 a single field is edited in the dialog's MessageBoxView.
-        GameHelper.currentScreen = 3;
+        // In variant 3 a single field is edited in the dialog's MessageBoxView.
+        GameHelper.clientVariant = 3;
         dispatch(GameService.MESSAGE_DIALOG, (byte) 1, "Name");
         form = MessageDialog.instance;
         assertTrue(form.messageBox.visible);
@@ -201,7 +201,7 @@ public class DialogsTest {
         Game.closeDialog();
         form.messageBox.input.setText("Goku");
         form.onMessage(2, null);
-        GameHelper.currentScreen = 7;
+        GameHelper.clientVariant = 7;
         assertEquals("\"Goku\"", fields());
         assertSame(world, Game.currentScreen);
     }

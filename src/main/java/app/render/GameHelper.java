@@ -49,12 +49,12 @@ public class GameHelper {
     canvas.fillRectAlpha(x, y, w + 10, h, 0x000000, 90);
   }
 
-  public static int currentScreen = 7;
+  public static int clientVariant = 7;
 
-  public static void drawItems(ScaledCanvas canvas) {
+  public static void drawEffectTexts(ScaledCanvas canvas) {
     // There are five effect slots, and an id of -1 marks an empty slot. The style picks the font,
-    // or a font plus a border font. A style with no branch draws nothing. Anchor 2 equals
-    // ScaledCanvas.VCENTER.
+    // or a font plus a border font. A style with no branch draws nothing. Align 2 centres the
+    // text on its x.
     for(int i = 0; i < 5; i++) {
       if(Config.effectIds[i] != -1) {
         if(Game.isOnScreen(Config.effectX[i], Config.effectY[i])) {
@@ -179,7 +179,7 @@ public class GameHelper {
     return img;
   }
 
-  public static ImageBitmap loadImageFromJar(String path) {
+  public static ImageBitmap loadImageFromAssets(String path) {
     String scaledPath = "/x" + ScaledCanvas.scale + path;
     ImageBitmap img = null;
     try {
@@ -192,14 +192,13 @@ public class GameHelper {
   }
 
   public static void handleLogin(boolean primary) {
-    boolean markTried = true;
     // After a failed connect, server 0 and then server 1 are each tried once. The choice is saved
     // under "svselect" before reconnecting. Once both have been tried, or when there is no server
     // list, the error dialog is shown instead.
     if((Game.status.equals(ScreenManager.connectFailedStatus))) {
       if(ServerList.tried != null) {
         if(!ServerList.tried[0]) {
-          ServerList.tried[0] = markTried;
+          ServerList.tried[0] = true;
           ServerList.selected = 0;
           GameMain.serverHost = ServerList.hosts[ServerList.selected];
           Preferences.putInt("svselect", ServerList.selected);
@@ -210,7 +209,7 @@ public class GameHelper {
             Game.showDialog(Strings.connectError, 8885, null);
           }
           else {
-            ServerList.tried[1] = markTried;
+            ServerList.tried[1] = true;
             ServerList.selected = 1;
             GameMain.serverHost = ServerList.hosts[ServerList.selected];
             Preferences.putInt("svselect", ServerList.selected);

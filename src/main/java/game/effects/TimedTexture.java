@@ -48,10 +48,10 @@ public class TimedTexture extends Effect {
 		// Every tile lookup below snaps pixel positions to the grid by dividing by the tile size.
 		// For example, with tileSize 24, posX 50 gives column 2.
 		int bW = Tracks.tileSize;
-		// On screens 3 and 5 the texture is drawn without the tile-dependent clip and without
+		// In variants 3 and 5 the texture is drawn without the tile-dependent clip and without
 		// restoring the view clip.
-		if (GameHelper.currentScreen != 3 && 
-			GameHelper.currentScreen != 5) {
+		if (GameHelper.clientVariant != 3 && 
+			GameHelper.clientVariant != 5) {
 			
 			//Set the clip
 			if (Tracks.hasFlagAt(posX + bW / 2, posY + 1, 4)) {// center bottom

@@ -344,7 +344,7 @@ public class Config extends Metrics implements MessageHandler {
 		Game.paintBackground(g);
 		g.translate(-cameraX, -cameraY);
 		Tracks.paint(g);
-		GameHelper.drawItems(g);
+		GameHelper.drawEffectTexts(g);
 		if (beanTree != null) {
 			beanTree.draw(g);
 			if (beanTree.bubble.visible)

@@ -130,7 +130,7 @@ public class MapScreen extends Metrics implements MessageHandler
 								}
 								catch (Exception ex)
 								{
-									ImageBitmap img = GameHelper.loadImageFromJar("/mapBackGround/" + P.imageId + ".png");
+									ImageBitmap img = GameHelper.loadImageFromAssets("/mapBackGround/" + P.imageId + ".png");
 									if (img == null)
 									{
 										img = ImageBitmap.fromPixels(new int[]{0x88000000}, 1, 1, true);

@@ -75,9 +75,9 @@ public class MessageDialog extends Metrics implements MessageHandler {
 	public void show() {
 		// The screen under the dialog, which closing it returns to.
 		World.screens.push(Game.currentScreen);
-		// a single field on these screens is edited in a message box instead
-		if ((GameHelper.currentScreen == 5 && buttons.length == 1)
-				|| (GameHelper.currentScreen == 3 && buttons.length == 1)) {
+		// a single field in these variants is edited in a message box instead
+		if ((GameHelper.clientVariant == 5 && buttons.length == 1)
+				|| (GameHelper.clientVariant == 3 && buttons.length == 1)) {
 			messageBox = new MessageBoxView();
 			messageBox.titleText = title;
 			messageBox.input.text = (buttons)[0].text;
@@ -182,8 +182,8 @@ public class MessageDialog extends Metrics implements MessageHandler {
 			clearInstance();
 		}
 		if (action == 2) {
-			if ((GameHelper.currentScreen == 5 && buttons.length == 1)
-					|| (GameHelper.currentScreen == 3 && buttons.length == 1)) {
+			if ((GameHelper.clientVariant == 5 && buttons.length == 1)
+					|| (GameHelper.clientVariant == 3 && buttons.length == 1)) {
 				if (messageBox.input.getText() == null || messageBox.input.getText().equals("")) {
 					Game.showError(Strings.FIELD_REQUIRED);
 				} else {
