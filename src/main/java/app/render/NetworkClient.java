@@ -30,7 +30,7 @@ public class NetworkClient implements Connection {
     private byte readKeyIndex;
     public int bytesSent;
     public int bytesReceived;
-    public String speedText;
+    public String trafficText;
     long connectTime;
  
     public static boolean timedOut;
@@ -55,7 +55,7 @@ public class NetworkClient implements Connection {
     public NetworkClient() {
         this.sender = new WriteQueue();
         this.key = null;
-        this.speedText = "";
+        this.trafficText = "";
         this.notifyOnClose = true;
     }
 
@@ -97,16 +97,13 @@ public class NetworkClient implements Connection {
         try {
         	int dataLen = 0;
         	if(encrypted){
-            	byte encyptedCmd = this.encryptByte(message.command);
-            	output.writeByte(encyptedCmd);
+            	output.writeByte(this.encryptByte(message.command));
             } else output.writeByte(message.command);
         	if(data != null) {
         		dataLen = data.length;
             	if(encrypted) {
-            		byte encyptedFormat = this.encryptByte((byte)(dataLen >> 8));
-            		output.writeByte(encyptedFormat);
-            		encyptedFormat = this.encryptByte((byte)(dataLen & 255));
-            		output.writeByte(encyptedFormat);
+            		output.writeByte(this.encryptByte((byte)(dataLen >> 8)));
+            		output.writeByte(this.encryptByte((byte)(dataLen & 255)));
             	}else {
             		output.writeShort(dataLen);
             	}
@@ -326,9 +323,7 @@ public class NetworkClient implements Connection {
             }
             // Each key byte is chained with the previous one
             for (int i = 0; i < key.length - 1; ++i) {
-                final byte[] key = NetworkClient.this.key;
-                final int n = i + 1;
-                key[n] ^= NetworkClient.this.key[i];
+                key[i + 1] ^= key[i];
             }
             NetworkClient.this.encrypted = true;
             GameMain.serverVersion = message.getReader().readUTF();
@@ -350,8 +345,8 @@ public class NetworkClient implements Connection {
                 if (readLen > 0) {
                     offset += readLen;
                     bytesReceived += offset + 5;
-                    final int i = getMain().bytesReceived + getMain().bytesSent;
-                    speedText = String.valueOf(new StringBuilder(String.valueOf(i / 1024)).append(".").append(i % 1024 / 102).append("Kb"));
+                    final int totalBytes = getMain().bytesReceived + getMain().bytesSent;
+                    trafficText = String.valueOf(new StringBuilder(String.valueOf(totalBytes / 1024)).append(".").append(totalBytes % 1024 / 102).append("Kb"));
                 }
             }
             if (encrypted) {
@@ -390,8 +385,8 @@ public class NetworkClient implements Connection {
                 	if(readLen > 0){
                 		offset += readLen;
                 		bytesReceived += offset + 5;
-                		final int i = getMain().bytesReceived + getMain().bytesSent;
-                		speedText = String.valueOf(new StringBuilder(String.valueOf(i / 1024)).append(".").append(i % 1024 / 102).append("Kb"));
+                		final int totalBytes = getMain().bytesReceived + getMain().bytesSent;
+                		trafficText = String.valueOf(new StringBuilder(String.valueOf(totalBytes / 1024)).append(".").append(totalBytes % 1024 / 102).append("Kb"));
                 	}
                 }
                 if(encrypted) {

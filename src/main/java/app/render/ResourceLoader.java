@@ -11,8 +11,7 @@ public class ResourceLoader {
 	public static InputStream openAsset(final String fileName){
 		InputStream in = null;
 		try {
-			String assetPath = ImageBitmap.stripLeadingSlash(fileName);
-			in = MainActivity.assets.open(assetPath);
+			in = MainActivity.assets.open(ImageBitmap.stripLeadingSlash(fileName));
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

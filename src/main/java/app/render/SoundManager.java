@@ -2,6 +2,7 @@ package app.render;
 
 import android.content.res.AssetFileDescriptor;
 import android.content.res.AssetManager;
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.media.SoundPool;
 
@@ -34,14 +35,13 @@ public class SoundManager {
 			soundIds = new int[arrayOfSound.length];
 			soundPools = new SoundPool[arrayOfSound.length];
 			for(int i = 0; i < soundPools.length; ++i) {
-				soundPools[i] = new SoundPool(1, 3, 0);
-				final int n = i;
+				soundPools[i] = new SoundPool(1, AudioManager.STREAM_MUSIC, 0);
 				soundPools[i].setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
 					@Override
-					public void onLoadComplete(final SoundPool soundPool, final int soundIndex, final int n) {
+					public void onLoadComplete(final SoundPool soundPool, final int sampleId, final int status) {
 					}
 				});
-				SoundManager.soundIds[n] = loadSound(n, String.valueOf(n));
+				SoundManager.soundIds[i] = loadSound(i, String.valueOf(i));
 			}
 		}
 		 System.gc();
@@ -94,7 +94,7 @@ public class SoundManager {
 		 }
 	 }
 	 
-	  public static void playMusic(final int soundIndex, final float volume, final boolean loo) {
+	  public static void playMusic(final int soundIndex, final float volume, final boolean looping) {
 		  final MediaPlayer[] musicPlayers = SoundManager.musicPlayers;
 	      if (musicPlayers != null) {
 	          for (int n = 0; n < musicPlayers.length; ++n) {
@@ -105,7 +105,7 @@ public class SoundManager {
 	      }
 	      try {
 	    	  SoundManager.musicPlayers[soundIndex].setVolume(volume, volume);
-	    	  SoundManager.musicPlayers[soundIndex].setLooping(loo);
+	    	  SoundManager.musicPlayers[soundIndex].setLooping(looping);
 	    	  SoundManager.musicPlayers[soundIndex].seekTo(0);
 	    	  SoundManager.musicPlayers[soundIndex].start();
 	      }catch (IllegalStateException e){
@@ -163,10 +163,10 @@ public class SoundManager {
 	        System.gc();
 	    }
 	    
-	    public static void setVolume2(final int soundId, final int n, final int n2) {
-	        final double v = 1.0 - Math.log(10 - n2) / Math.log(10.0);
-	        if (SoundManager.musicPlayers[soundId] != null) {
-	        	SoundManager.musicPlayers[soundId].setVolume((float)v, (float)v);
+	    public static void setMusicVolume(final int musicIndex, final int n, final int level) {
+	        final double v = 1.0 - Math.log(10 - level) / Math.log(10.0);
+	        if (SoundManager.musicPlayers[musicIndex] != null) {
+	        	SoundManager.musicPlayers[musicIndex].setVolume((float)v, (float)v);
 	        }
 	    }
 }
