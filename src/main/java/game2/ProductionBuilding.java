@@ -139,7 +139,7 @@ public class ProductionBuilding extends Building implements MenuActionHandler {
 			if (this.tickCounter == 20) {
 				this.tickCounter = 0;
 				this.ready = false;
-				GameService.getInstance().send((byte) 2);
+				GameService.getInstance().sendBuildingRequest((byte) 2);
 			}
 		}
 
@@ -197,7 +197,7 @@ public class ProductionBuilding extends Building implements MenuActionHandler {
 	@Override
 	public void onMessage(int id, Object data) {
 		if (id == 1) {
-			GameService.getInstance().sendAction((byte) 1);
+			GameService.getInstance().sendBuildingAction((byte) 1);
 		}
 
 	}

@@ -150,11 +150,11 @@ public class Platform {
 				DataInputStream n = message.getReader();
 				app.model.Message m = new app.model.Message();
 				m.ownerId = n.readInt();
-				int y = n.readByte();
-				boolean top = n.readBoolean();
-				m.state = n.readByte();
-				m.kind = n.readByte();
-				m.style = n.readByte();
+				int place = n.readByte();
+				boolean toTop = n.readBoolean();
+				m.layout = n.readByte();
+				m.titleFace = n.readByte();
+				m.bodyFace = n.readByte();
 				m.label = n.readUTF();
 				m.current = n.readShort();
 				m.total = n.readShort();
@@ -162,7 +162,7 @@ public class Platform {
 				m.lines = new String[n.readByte()];
 				for (int i = 0; i < m.lines.length; i++)
 					m.lines[i] = n.readUTF();
-				app.model.Message.addMessage(m, y, top);
+				app.model.Message.addMessage(m, place, toTop);
 				break;
 			}
 			case GameService.FLOATING_TEXT: {

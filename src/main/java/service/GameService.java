@@ -109,7 +109,7 @@ public class GameService {
 	}
 
 	/** An item menu's choice: the request type, the entry id and a name. */
-	public void sendRequest(byte type, byte id, String name) {
+	public void sendItemRequest(byte type, byte id, String name) {
 		send(ITEM_REQUEST, out -> {
 			out.writeByte(type);
 			out.writeByte(id);
@@ -118,11 +118,11 @@ public class GameService {
 	}
 
 	/** A request of the production building. */
-	public void send(byte type) {
+	public void sendBuildingRequest(byte type) {
 		send(BUILDING, out -> out.writeByte(type));
 	}
 
-	public void sendAction(byte type) {
+	public void sendBuildingAction(byte type) {
 		send(BUILDING_ACTION, out -> out.writeByte(type));
 	}
 

@@ -26,21 +26,21 @@ public class Message implements MessageHandler {
     public String label;
 	public String lines[];	// message content, for plain messages
     
-	public byte style;    // selects the body font
-	public byte kind;    // selects the title font
+	public byte bodyFace;    // selects the body font
+	public byte titleFace;    // selects the title font
 
 	public int tag;
 	public int flags;
     public int current;
     public int total;
     public String[] details;
-	public int state;   // selects the layout used by draw (0, 1 or 2)
+	public int layout;   // selects the layout used by draw (0, 1 or 2)
 
 	// Tracker storage
     private int elapsed;
     public long startTime;
     
-    public static void addMessage(Message message, int y, boolean isAdjacent) {
+    public static void addMessage(Message message, int place, boolean toTop) {
         int ownerId = message.ownerId;
         // replace an existing message with the same id
         for(int i=0; i<messages.size(); i++) {
@@ -50,9 +50,9 @@ public class Message implements MessageHandler {
             if(ownerId == m.ownerId) {
                 // remove existing message
                 messages.removeElement(m);
-                // Without isAdjacent the replacement keeps the old position; with it the
+                // Without toTop the replacement keeps the old position; with it the
                 // replacement moves to index 0.
-                if(!isAdjacent)
+                if(!toTop)
                     messages.insertElementAt(message, i);
                 else    // move it to the top
                     messages.insertElementAt(message, 0);
@@ -66,8 +66,8 @@ public class Message implements MessageHandler {
             }
         }
 
-        // Only -1 appends at the bottom; every other y value inserts at the top.
-        if(y == -1)
+        // Only -1 appends at the bottom; every other place inserts at the top.
+        if(place == -1)
             messages.addElement(message);    // place at the bottom of the list
         else
             messages.insertElementAt(message, 0);    // place at the top of the list
@@ -89,16 +89,16 @@ public class Message implements MessageHandler {
 	 */
 	public void draw(ScaledCanvas g, int x, int y) {
 		Font f = Font.defaultTitle;
-		if (kind == 0)
+		if (titleFace == 0)
 			f = Font.firstKindTitle;
-		else if (kind == 1)
+		else if (titleFace == 1)
 			f = Font.secondKindTitle;
-		else if (kind == 2)
+		else if (titleFace == 2)
 			f = Font.thirdKindTitle;
 		// Plain messages show only the first line, with "..." appended when more lines follow.
-		if (state == 0) {
+		if (layout == 0) {
 			f.drawText(g, label, x + 3, y + 1, 0);
-			if (style == 0)
+			if (bodyFace == 0)
 				Font.body.drawText(g, lines[0] + (lines.length > 1 ? "..." : ""), x + 3, y + 11, 0);
 			else
 				Font.bodyAlternate.drawText(g, lines[0] + (lines.length > 1 ? "..." : ""), x + 3, y + 11, 0);
@@ -107,11 +107,11 @@ public class Message implements MessageHandler {
 			// the screen width.
 			Font.body.drawText(g, TimeFormat.format(elapsed) + " " + Strings.timeSuffix, Game.screenWidth + x - 3, y + 1, 1);
 		}
-		if (state == 1) {
+		if (layout == 1) {
 			f.drawText(g, label + " (" + current + "/" + total + ")", x + 3, y + 1, 0);
 			Font.statusLine.drawText(g, Strings.timePrefix + " " + TimeFormat.format(elapsed) + " " + Strings.timeSuffix, x + 3, y + 11, 0);
 		}
-		if (state == 2) {
+		if (layout == 2) {
 			f.drawText(g, label, x + 3, y + 1, 0);
 			Font.statusLine.drawText(g, Strings.notice, x + 3, y + 11, 0);
 		}

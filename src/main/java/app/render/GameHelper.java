@@ -245,7 +245,7 @@ public class GameHelper {
         }
         else {
           Game.loginTask = new LoginTask();
-          Game.showDialog(Strings.loading + LoginTask.message, 888395, null);
+          Game.showDialog(Strings.loading + LoginTask.serverHost, 888395, null);
         }
 
         GameHelper.refreshMainActivity();

@@ -8,11 +8,11 @@ import game3.GameMain;
 /**
  * The login's connection: connects the main client to the selected server; the key exchange then
  * starts the session. It is the game's main screen while logging in: showing it again connects
- * again. message names the server for the loading dialog; done is set by the login's answer.
+ * again. serverHost names the server for the loading dialog; done is set by the login's answer.
  */
 public class LoginTask {
     public static boolean done;
-    public static String message = "";
+    public static String serverHost = "";
 
     public LoginTask() {
         Game.mainScreen = this;
@@ -21,11 +21,11 @@ public class LoginTask {
 
     public void show() {
         connect();
-        Game.showDialog(Strings.loading + message, 888395, null);
+        Game.showDialog(Strings.loading + serverHost, 888395, null);
     }
 
     void connect() {
-        message = GameMain.serverHost;
+        serverHost = GameMain.serverHost;
         NetworkClient.getMain().connect(GameMain.serverHost, GameMain.serverPort);
     }
 }

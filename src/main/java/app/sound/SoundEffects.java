@@ -20,12 +20,12 @@ import app.render.Preferences;
 import app.render.SoundManager;
 
 /**
- * Plays game sounds through SoundManager and counts each play in frameCounter so tickDelay can
+ * Plays game sounds through SoundManager and counts each play in burstCount so tickDelay can
  * throttle bursts.
  */
 public class SoundEffects {
 
-    private static final int MAX_SOUND_SLOTS = 10;
+    private static final int BURST_LIMIT = 10;
 
     public static boolean soundEnabled = true;
     public static MediaPlayer[] mediaPlayers;
@@ -34,7 +34,7 @@ public class SoundEffects {
 
     public static SoundEffects instance;
     public static int playCount = 0;
-    public int frameCounter = 0;
+    public int burstCount = 0;
 
     public boolean soundMuted;
     
@@ -134,7 +134,7 @@ public class SoundEffects {
 
     public void playPressSound() {
         SoundManager.playSound(pressSound, 0.5f);
-        frameCounter++;
+        burstCount++;
     }
 
     public void playRandomHit(boolean impact, float x) {
@@ -149,13 +149,13 @@ public class SoundEffects {
                 SoundManager.playSound((v == 0) ? hitSoundB : hitSoundC, 0.1f);
             else
                 SoundManager.playSound((v == 0) ? hitSoundA : thudSound, 0.1f);
-            frameCounter++;
+            burstCount++;
         }
     }
 
     public void playConfirmSound() {
         SoundManager.playSound(confirmSound, 0.5f);
-        frameCounter++;
+        burstCount++;
     }
 
     public void startAmbientLoop() {
@@ -165,22 +165,19 @@ public class SoundEffects {
     }
 
     public void playVictoryShort() {
-        int v;
-        v = flipSound;
-        SoundManager.playSound(v, 0.3f);
-        frameCounter++;
+        SoundManager.playSound(flipSound, 0.3f);
+        burstCount++;
     }
 
     public void playDropSound() {
-        int v = dropSound;
-        SoundManager.playSound(v, 0.2f);
-        frameCounter++;
+        SoundManager.playSound(dropSound, 0.2f);
+        burstCount++;
     }
 
 
     public void playJumpSound() {
         SoundManager.playSound(clickSound, 0.3f);
-        frameCounter++;
+        burstCount++;
     }
 
 
@@ -207,14 +204,14 @@ public class SoundEffects {
         // Muting starts once 10 plays have been counted since the last reset. After that,
         // tickDelay keeps adding one per call until the count reaches 20, then clears the count
         // and unmutes. So a burst of 10 plays leads to roughly 10 more ticks of silence.
-        if (frameCounter >= MAX_SOUND_SLOTS && !SoundManager.muted)
+        if (burstCount >= BURST_LIMIT && !SoundManager.muted)
             SoundManager.muted = true;
-        // While muted, frameCounter grows here on every tick as well as from any play calls, so
+        // While muted, burstCount grows here on every tick as well as from any play calls, so
         // the quiet spell can end sooner than 10 ticks.
         if (SoundManager.muted) {
-            frameCounter++;
-            if (frameCounter >= (MAX_SOUND_SLOTS * 2)) {
-                frameCounter = 0;
+            burstCount++;
+            if (burstCount >= (BURST_LIMIT * 2)) {
+                burstCount = 0;
                 SoundManager.muted = false;
             }
         }
@@ -242,43 +239,43 @@ public class SoundEffects {
 
     public void playBumpSound() {
         SoundManager.playSound(bumpSound, 0.5f);
-        frameCounter++;
+        burstCount++;
     }
 
     public void playCoinSound() {
         SoundManager.playSound(alarmSound, 0.5f);
-        frameCounter++;
+        burstCount++;
     }
 
     public void playChime() {
         SoundManager.playSound(alarmSound, 0.5f);
-        frameCounter++;
+        burstCount++;
     }
 
     public void playBigBoom() {
         SoundManager.playSound(bigBoomSound, 1.0f);
-        frameCounter++;
+        burstCount++;
     }
 
     public void playBoomSound() {
         SoundManager.playSound(selectSound, 0.3f);
-        frameCounter++;
+        burstCount++;
     }
 
     public void playSwoosh() {
         SoundManager.playSound(swooshSound, 0.3f);
-        frameCounter++;
+        burstCount++;
     }
 
     public void playThudSound() {
         SoundManager.playSound(tickSound, 0.3f);
-        frameCounter++;
+        burstCount++;
     }
 
-    public void playPowerSound(int power) {
+    public void playPowerSound(int weapon) {
         int v;
-        switch (power) {
-            // Power 13 plays warnSound and every other value plays tickSound.
+        switch (weapon) {
+            // Weapon 13 plays warnSound and every other value plays tickSound.
             case 13:
                 v = warnSound;
                 break;
@@ -286,61 +283,60 @@ public class SoundEffects {
                 v = tickSound;
         }
         SoundManager.playSound(v, 0.2f);
-        frameCounter++;
+        burstCount++;
     }
 
 
-    public void playStepSound(float f) {
+    public void playStepSound(float volume) {
 
         // Plays on one frame in eight, so a sound called every frame is heard at most every 8th
         // frame. The rate argument of playPulseSound is not used.
         if (Game.frameCount % 8 == 0) {
-            SoundManager.playSound(stepSound, f);
-            frameCounter++;
+            SoundManager.playSound(stepSound, volume);
+            burstCount++;
         }
     }
 
     public void playPulseSound(float rate) {
         if (Game.frameCount % 8 == 0) {
             SoundManager.playSound(pulseSound, 0.2f);
-            frameCounter++;
+            burstCount++;
         }
     }
 
     public void playTickSound() {
         SoundManager.playSound(stepSound, 0.2f);
-        frameCounter++;
+        burstCount++;
     }
 
     public void playTockSound() {
         SoundManager.playSound(stepSound, 0.2f);
-        frameCounter++;
+        burstCount++;
     }
 
     public void playLandSound() {
         SoundManager.playSound(jumpSound, 0.5f);
-        frameCounter++;
+        burstCount++;
     }
 
     public void playRollSound() {
         SoundManager.playSound(boomSound, 0.5f);
-        frameCounter++;
+        burstCount++;
     }
 
     public void playSplashSound() {
         SoundManager.playSound(splashSound, 0.5f);
-        frameCounter++;
+        burstCount++;
     }
 
-    public void pauseStepSound() {
-        // Indexes musicPlayers with stepSound (1), which is the ambient music slot.
-        if (SoundManager.musicPlayers != null && SoundManager.musicPlayers[stepSound].isPlaying())
-            SoundManager.musicPlayers[stepSound].pause();
+    public void pauseAmbientLoop() {
+        if (SoundManager.musicPlayers != null && SoundManager.musicPlayers[ambientSound].isPlaying())
+            SoundManager.musicPlayers[ambientSound].pause();
     }
 
     public void playWarnSound() {
         SoundManager.playSound(chimeSound, 0.2f);
-        frameCounter++;
+        burstCount++;
     }
 
     public void doNothing() {
@@ -348,30 +344,30 @@ public class SoundEffects {
 
     public void playCrashSound() {
         SoundManager.playSound(boomSound, 0.5f);
-        frameCounter++;
+        burstCount++;
     }
 
     public void playFanfare() {
         SoundManager.playSound(rollSound, 0.5f);
-        frameCounter++;
+        burstCount++;
     }
 
     public void playAlarmSound() {
         SoundManager.playSound(landSound, 0.5f);
-        frameCounter++;
+        burstCount++;
     }
 
     public void playFlipSound() {
         SoundManager.playSound(crashSound, 0.5f);
-        frameCounter++;
+        burstCount++;
     }
 
     public void playVictorySound() {
         SoundManager.playSound(victorySound, 0.5f);
-        frameCounter++;
+        burstCount++;
     }
 
-    public void startAirLoop() {
+    public void startRumbleLoop() {
         // Uses rumbleSound's slot (2) and starts it looping only if it is not already playing, so
         // repeated calls do not restart it.
         if (SoundManager.musicPlayers != null && !SoundManager.musicPlayers[rumbleSound].isPlaying())
@@ -379,7 +375,7 @@ public class SoundEffects {
     }
 
 
-    public void pauseAirLoop() {
+    public void pauseRumbleLoop() {
         if (SoundManager.musicPlayers != null && SoundManager.musicPlayers[rumbleSound].isPlaying())
             SoundManager.musicPlayers[rumbleSound].pause();
     }

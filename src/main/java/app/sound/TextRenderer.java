@@ -15,9 +15,8 @@ public class TextRenderer {
 
     public TextRenderer(String fontPath, int size, int color) {
         paint = new Paint();
-        Typeface typeface = android.graphics.Typeface.createFromAsset(MainActivity.assets, fontPath);
-        paint.setTypeface(typeface);
-        paint.setTextSize((float)(ScaledCanvas.scale * size));
+        paint.setTypeface(Typeface.createFromAsset(MainActivity.assets, fontPath));
+        paint.setTextSize(ScaledCanvas.scale * size);
         paint.setColor(color);
         paint.setAntiAlias(true);
         this.color = color;
@@ -32,7 +31,7 @@ public class TextRenderer {
     }
 
     public int measureTextWidth(String text) {
-        return (int)(paint.measureText(text) / (float)ScaledCanvas.scale);
+        return (int)(paint.measureText(text) / ScaledCanvas.scale);
     }
 
     public void drawText(ScaledCanvas canvas, String text, int x, int y, int align) {

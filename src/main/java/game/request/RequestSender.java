@@ -15,6 +15,6 @@ public class RequestSender {
 	}
 
 	public void send(byte type, byte id, String name) {
-		GameService.getInstance().sendRequest(type, id, name);
+		GameService.getInstance().sendItemRequest(type, id, name);
 	}
 }
