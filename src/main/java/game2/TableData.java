@@ -1,7 +1,7 @@
 package game2;
 
 /**
- * A plain holder of table fields that the code shown here neither fills nor checks.
+ * A weapon sprite from weapons.txt: its start speed, steps an update, spark chance and frames.
  */
 public class TableData {
     public short version;
@@ -11,7 +11,7 @@ public class TableData {
     public short[] trailUnderFrames;
     public short[] sparkFramesEven;
     public short[] sparkFramesOdd;
-    public short flagsShort;
-    public short countShort;
-    public int size;
+    public short sparkChance;
+    public short stepsPerUpdate;
+    public int startSpeed;
 }

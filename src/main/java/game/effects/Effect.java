@@ -70,9 +70,9 @@ public abstract class Effect {
 			String[] v = ((String) lines.elementAt(i)).split("\\|");
 			short[] head = shorts(v[0]);
 			TableData t = new TableData();
-			t.size = head[0];
-			t.countShort = head[1];
-			t.flagsShort = head[2];
+			t.startSpeed = head[0];
+			t.stepsPerUpdate = head[1];
+			t.sparkChance = head[2];
 			t.underFrames = byHeading(shorts(v[1]));
 			t.overFrames = byHeading(shorts(v[2]));
 			t.trailFrames = shorts(v[3]);

@@ -77,21 +77,19 @@ public class FireworkShow {
     //xzero, yzero, alpha
     public static void firing(int keyCode) {
 
-        int action = keyCode;
-
-        if (action == -5 && !isLaunch) { //<-- -7 left, -6 right
+        if (keyCode == -5 && !isLaunch) { //<-- -7 left, -6 right
             //middle
             xzero = (SCREEN_WIDTH / 2);
             alpha = 80;
             isLaunch = true;
             reinit();
-        } else if (action == -7 && !isLaunch) {
+        } else if (keyCode == -7 && !isLaunch) {
             //left
             alpha = 60;
             xzero = 0;
             isLaunch = true;
             reinit();
-        } else if (action == -6 && !isLaunch) {
+        } else if (keyCode == -6 && !isLaunch) {
             //right
             alpha = 120;
             xzero = SCREEN_WIDTH;

@@ -16,7 +16,7 @@ import java.util.Random;
 
 public class HomingMissile extends Effect {
 
-	public static Random rgn = new Random(System.currentTimeMillis());
+	public static Random rng = new Random(System.currentTimeMillis());
 	public static final int angleSteps[] = { 0, 15, 37, 52, 75, 105, 127, 142, 165, 195, 217, 232, 255,
 		285, 307, 322, 345, 370 };
 	public static final int frameRotations[] = { 0, 0, 0, 7, 6, 6, 6, 2, 2, 3, 3, 4, 5, 5, 5, 1 };
@@ -57,7 +57,7 @@ public class HomingMissile extends Effect {
 		weaponId = weapon;
 		targetX = destX;
 		targetY = destY;
-		speed = sprite.size;
+		speed = sprite.startSpeed;
 		setHeading(MathUtil.atan2(
 			destX - x, destY - y));
 		
@@ -85,7 +85,7 @@ public class HomingMissile extends Effect {
 		damage = damageAmount;
 		weaponId = weapon;
 		target = fighter;
-		speed = sprite.size;
+		speed = sprite.startSpeed;
 		setHeading(MathUtil.atan2(fighter.posX - x, 
 			fighter.posY - y));
 
@@ -154,9 +154,9 @@ public class HomingMissile extends Effect {
 	public void update() {
 		
 		TrailPoint point = null;
-		// The missile takes countShort movement substeps per update. A trail point is only
+		// The missile takes stepsPerUpdate movement substeps per update. A trail point is only
 		// recorded when the sprite has trail frames.
-		for (int i = 0; i < sprite.countShort; i++) {
+		for (int i = 0; i < sprite.stepsPerUpdate; i++) {
 			
 			if (sprite.trailFrames.length > 0)
 				trail.addElement(new TrailPoint(posX, posY, 0));
@@ -299,9 +299,9 @@ public class HomingMissile extends Effect {
 			
 			TrailPoint point 
 			= (TrailPoint) trail.elementAt(i);
-			// flagsShort acts as a percent chance per trail point of drawing a spark.
-			if (MathUtil.abs(rgn.nextInt(100)) 
-			 < sprite.flagsShort)
+			// sparkChance acts as a percent chance per trail point of drawing a spark.
+			if (MathUtil.abs(rng.nextInt(100)) 
+			 < sprite.sparkChance)
 				Graphics.drawFrame(g, 
 						(Game.frameCount % 2 == 0	
 								? sprite.sparkFramesEven[point.frame]

@@ -7,8 +7,8 @@ import java.util.Vector;
 
 public class ParticleBurst {
 
-    int angle;
-    int v;
+    int sparkCount;
+    int angleStep;
     Random random;
     Vector sparks;
 
@@ -25,19 +25,19 @@ public class ParticleBurst {
         0xC0C0C0
     };
 
-    public ParticleBurst(int xBurst, int yBurst, int v, int alpha) {
+    public ParticleBurst(int xBurst, int yBurst, int angleStep, int sparkCount) {
 
         random = new Random();
         sparks = new Vector();
         this.burstX = xBurst;
         this.burstY = yBurst;
-        this.v = v;
-        this.angle = alpha;
+        this.angleStep = angleStep;
+        this.sparkCount = sparkCount;
 
-        // angle sparks are spaced v degrees apart. For example, 72 sparks times 5 gives a full
-        // 360-degree ring.
-        for (int i = 0; i < angle; i++) {
-            sparks.addElement(new Spark(xBurst, yBurst, Math.abs(random.nextInt() % 8) + 3, i * v, colors[
+        // sparkCount sparks are spaced angleStep degrees apart. For example, 72 sparks times 5
+        // gives a full 360-degree ring.
+        for (int i = 0; i < sparkCount; i++) {
+            sparks.addElement(new Spark(xBurst, yBurst, Math.abs(random.nextInt() % 8) + 3, i * angleStep, colors[
                 Math.abs(random.nextInt() % colors.length)
             ]));
         }

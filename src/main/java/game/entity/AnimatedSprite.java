@@ -53,7 +53,7 @@ public class AnimatedSprite {
                 this.x + 3 + c,
                 32,
                 32,
-                this.mode != 1 ? 2 : 0, Images.shadowImage
+                this.mode != 1 ? 2 : 0, Images.spriteAnchor
         );
     }
 

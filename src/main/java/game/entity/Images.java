@@ -6,6 +6,6 @@ package game.entity;
  */
 public class Images {
 	public static final int defaultAnchor = Anchor.CENTER;
-	public static final int shadowImage = Anchor.CENTER;
-	public static final int speechIcons = Anchor.CENTER;
+	public static final int spriteAnchor = Anchor.CENTER;
+	public static final int speechIconAnchor = Anchor.CENTER;
 }

@@ -75,7 +75,7 @@ public class SpeechBubble {
 		}
 		if (queue.current != null && queue.current.owner == null) {
 			if (frameTable != null) {
-				Graphics.drawFrame(c, frameTable[Fighter.getInstance().variant][frame], x, y + 3 + (Game.frameCount % 10 > 5 ? 1 : 0), facing == 1 ? 0 : 2, Images.speechIcons);
+				Graphics.drawFrame(c, frameTable[Fighter.getInstance().variant][frame], x, y + 3 + (Game.frameCount % 10 > 5 ? 1 : 0), facing == 1 ? 0 : 2, Images.speechIconAnchor);
 			}
 		}
 		c.translate(-c.getTranslateX(), -c.getTranslateY());
