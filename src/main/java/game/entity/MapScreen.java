@@ -46,15 +46,15 @@ public class MapScreen extends Metrics implements MessageHandler
 	}
 	/**
 	 * Each asset holds a width byte, a height byte, then one byte per tile. Entry j of every
-	 * MapData array matches c[j], so c must not be longer than those arrays.
+	 * MapData array matches mapIds[j], so mapIds must not be longer than those arrays.
 	 */
-	public static void loadMapTiles(byte[] c) throws Exception
+	public static void loadMapTiles(byte[] mapIds) throws Exception
 	{
 		InputStream is;
 		DataInputStream dis;
-		for ( int j = 0; j < c.length; j++ )
+		for ( int j = 0; j < mapIds.length; j++ )
 		{
-			is = ResourceLoader.openAsset("/mymap/" + c[j]);
+			is = ResourceLoader.openAsset("/mymap/" + mapIds[j]);
 	    	
 	    	dis = new DataInputStream(is);
 	    	MapData.widths[j] = (char) dis.read();
@@ -78,7 +78,7 @@ public class MapScreen extends Metrics implements MessageHandler
 	 * Loads the placed-object list for each map: a count, then (template id, tile x, tile y)
 	 * shorts. Skipped in lite mode.
 	 */
-	public void loadMapTemplates( byte a[] ) 
+	public void loadMapTemplates( byte mapIds[] ) 
 	{
 		if( !Game.liteMode )
 		{
@@ -87,40 +87,40 @@ public class MapScreen extends Metrics implements MessageHandler
 		    	InputStream is;
 		    	DataInputStream dis;
 		    	
-		    	for ( int j = 0; j < a.length; j++ )
+		    	for ( int j = 0; j < mapIds.length; j++ )
 		    	{
-		    		is = ResourceLoader.openAsset("/mymap/" + "mapTable" + a[j] );
+		    		is = ResourceLoader.openAsset("/mymap/" + "mapTable" + mapIds[j] );
 			    	dis = new DataInputStream(is);
 		    		
-		    		short b = dis.readShort();
+		    		short count = dis.readShort();
 			    	
 			    	MapData.objects[j] = new ListStore( "MapTemplate.vCurrItem[a] " );
 			    	
-			    	for ( int z = 0; z < b; z++ )
+			    	for ( int z = 0; z < count; z++ )
 			    	{
-				    	short i = dis.readShort();
+				    	short templateId = dis.readShort();
 				    	short x = dis.readShort();
 				    	short y = dis.readShort();
 
 				    	
 				    	// Ids with no template are dropped silently. Positions are in pixels, so
 				    	// tile (3,2) with a tile size of 16 sits at (48,32).
-				    	if ( Tracks.getTemplate(i) != null )
+				    	if ( Tracks.getTemplate(templateId) != null )
 				    	{
-				    		MapObject C = Tracks.getTemplate(i);
+				    		MapObject template = Tracks.getTemplate(templateId);
 				    		MapObject P = new MapObject();
-					    	P.id = i;	
-					    	P.imageId = C.imageId;
-					    	P.width = C.width;
-					    	P.height = C.height;
+					    	P.id = templateId;	
+					    	P.imageId = template.imageId;
+					    	P.width = template.width;
+					    	P.height = template.height;
 					    	P.x = Tracks.tileSize * x;
 					    	P.y = Tracks.tileSize * y;
-					    	P.layer = C.layer;
+					    	P.layer = template.layer;
 					    	
 					    	MapData.objects[j].addElement(P);
 					    		
 							// Each image is loaded once per id. On a load failure it falls back to
-							// the jar copy, then to a 1x1 translucent pixel, and asks the service
+							// the asset copy, then to a 1x1 translucent pixel, and asks the service
 							// for the image.
 							if (! MapObject.images.containsKey( ""+ P.imageId) )
 							{
@@ -193,35 +193,35 @@ public class MapScreen extends Metrics implements MessageHandler
 		}
 		MapIndex = 1;
 
-		mainMenu = new TextPanel( );
-	    mainMenu.width = Game.loginScreen.usernameField.width;
+		nameField = new TextPanel( );
+	    nameField.width = Game.loginScreen.usernameField.width;
 	    if ( Game.screenWidth < 200)
-	    	mainMenu.width = 60;
-	    mainMenu.height = 26;
+	    	nameField.width = 60;
+	    nameField.height = 26;
 	    
 	    if ( Game.screenWidth < 200)
 	    {   
-		    mainMenu.x = World.panelX + 45;
-		    mainMenu.y = World.panelY + 12;
+		    nameField.x = World.panelX + 45;
+		    nameField.y = World.panelY + 12;
 	    }
 	    else
 	    {
-		    mainMenu.x = (Game.screenWidth/2) - (mainMenu.width/2);
-		    mainMenu.y = 35 ;
+		    nameField.x = (Game.screenWidth/2) - (nameField.width/2);
+		    nameField.y = 35 ;
 	    }
     
 	    if ( !Game.hasKeyboard )
 	    {   	
-	    	mainMenu.focused = true;
+	    	nameField.focused = true;
 	    }
 	    
-	    mainMenu.setCursor(0);
-	    mainMenu.hint = Strings.enterName;
+	    nameField.setCursor(0);
+	    nameField.hint = Strings.enterName;
 	    
 	    // When the login name holds '@', the field starts with the login name cut before its '@'.
 	    if ( Game.loginScreen.usernameField.getText().indexOf( "@" ) > 0 )
 	    {
-		    mainMenu.setText(  Game.loginScreen.usernameField.getText().substring(0, Game.loginScreen.usernameField.getText().indexOf("@")) );
+		    nameField.setText(  Game.loginScreen.usernameField.getText().substring(0, Game.loginScreen.usernameField.getText().indexOf("@")) );
 	    }
 	    
 	    
@@ -231,7 +231,7 @@ public class MapScreen extends Metrics implements MessageHandler
 		rightCommand = new Command( Strings.back, this, 8001, null);
     
 		if ( !Game.hasKeyboard )	
-			activeInput = mainMenu;
+			activeInput = nameField;
 		
 		
 	}
@@ -256,8 +256,8 @@ public class MapScreen extends Metrics implements MessageHandler
 		loadMap();
 		Fighter.loading = false;
 		
-		if ( mainMenu != null)
-			mainMenu.hint = Strings.enterName;
+		if ( nameField != null)
+			nameField.hint = Strings.enterName;
 	}
 	
 	public void loadMap()
@@ -299,7 +299,7 @@ public class MapScreen extends Metrics implements MessageHandler
 	@Override
 	public void handleKey( int keyCode )
 	{
-		mainMenu.keyPressed( keyCode );
+		nameField.keyPressed( keyCode );
 	}
 
 
@@ -320,10 +320,10 @@ public class MapScreen extends Metrics implements MessageHandler
 		else
 			 animIndex = 1;
 			
-		mainMenu.update();
+		nameField.update();
 	
 		if ( menuCursorIndex != 0 )
-			 mainMenu.focused = false;
+			 nameField.focused = false;
 	}
 	// character sprite per map (row) and character choice (column)
 	public static int[][] characterIds = {	{64,30,31},
@@ -349,7 +349,7 @@ public class MapScreen extends Metrics implements MessageHandler
 	int animIndex;
 	public static int menuCursorIndex;
 	
-	public static TextPanel mainMenu;
+	public static TextPanel nameField;
 	
 	/**
 	 * Menu rows: 0 is the name, 1 the map, 2 the character. Keys 2 and 8 move up and down, keys 4
@@ -377,8 +377,8 @@ public class MapScreen extends Metrics implements MessageHandler
 		if ( menuCursorIndex == 0)
 		{
 			if ( !Game.hasKeyboard )
-				activeInput = mainMenu;
-			mainMenu.update();
+				activeInput = nameField;
+			nameField.update();
 			
 			
 		}
@@ -429,12 +429,12 @@ public class MapScreen extends Metrics implements MessageHandler
 		if ( Game.pointerPressed  )
 		{
 			int StartY = 110;
-			int pad = 60;
+			int rowGap = 60;
 			
 			if ( Game.screenWidth > Game.screenHeight )
 			{
 				StartY = 100;
-				pad = 40;
+				rowGap = 40;
 			}
 			
 			// Touch areas are 234px wide and centred, split into three 78px columns. For example,
@@ -442,10 +442,10 @@ public class MapScreen extends Metrics implements MessageHandler
 			if ( Game.isPointerIn( (Game.screenWidth/2) - 117, 15, 234, 80 ) )
 			{
 				menuCursorIndex = 0;
-				mainMenu.focused = true;
+				nameField.focused = true;
 			}						
 			
-			if ( Game.isPointerIn( (Game.screenWidth/2) - 117, StartY-30, 234, pad + 5 ) )
+			if ( Game.isPointerIn( (Game.screenWidth/2) - 117, StartY-30, 234, rowGap + 5 ) )
 			{
 				
 				menuCursorIndex = 1;
@@ -467,7 +467,7 @@ public class MapScreen extends Metrics implements MessageHandler
 			}
 			
 			
-			if ( Game.isPointerIn( (Game.screenWidth/2) - 117, StartY + pad + 5 - 30, 234, 65 ) )
+			if ( Game.isPointerIn( (Game.screenWidth/2) - 117, StartY + rowGap + 5 - 30, 234, 65 ) )
 			{
 				menuCursorIndex = 2;
 				int old = CharIndex;
@@ -538,31 +538,31 @@ public class MapScreen extends Metrics implements MessageHandler
 			SlotBank SB = World.spriteSets[A];
 			SlotBank SC = World.spriteSets[B];
 			
-			short x = SA.slots[ Fighter.frameData[animIndex][0][0] ].frameId;
+			short frameId = SA.slots[ Fighter.frameData[animIndex][0][0] ].frameId;
 			
-			int iX = mapX + Fighter.frameData[animIndex][0][1];
-			int iY = SA.slots[ Fighter.frameData[animIndex][0][0] ].offsetX + iX;
-			int iZ = mapY - Fighter.frameData[animIndex][0][2]  +  SA.slots[ Fighter.frameData[animIndex][0][0] ].offsetY;
+			int baseX = mapX + Fighter.frameData[animIndex][0][1];
+			int drawX = SA.slots[ Fighter.frameData[animIndex][0][0] ].offsetX + baseX;
+			int drawY = mapY - Fighter.frameData[animIndex][0][2]  +  SA.slots[ Fighter.frameData[animIndex][0][0] ].offsetY;
 			
-			Graphics.drawFrame( g, x, iY, iZ + (pad), 0, 0);
+			Graphics.drawFrame( g, frameId, drawX, drawY + (pad), 0, 0);
 			
 			
-			x = SB.slots[ Fighter.frameData[animIndex][1][0] ].frameId;
+			frameId = SB.slots[ Fighter.frameData[animIndex][1][0] ].frameId;
 			
-			iX = mapX + Fighter.frameData[animIndex][ 1 ][1];
-			iY = SB.slots[ Fighter.frameData[animIndex][ 1 ][0] ].offsetX + iX;
-			iZ = mapY - Fighter.frameData[animIndex][ 1 ][2]  +  SB.slots[ Fighter.frameData[animIndex][ 1 ][0] ].offsetY;
+			baseX = mapX + Fighter.frameData[animIndex][ 1 ][1];
+			drawX = SB.slots[ Fighter.frameData[animIndex][ 1 ][0] ].offsetX + baseX;
+			drawY = mapY - Fighter.frameData[animIndex][ 1 ][2]  +  SB.slots[ Fighter.frameData[animIndex][ 1 ][0] ].offsetY;
 			
-			Graphics.drawFrame( g, x, iY, iZ + (pad), 0, 0);					
+			Graphics.drawFrame( g, frameId, drawX, drawY + (pad), 0, 0);					
 	
 			
-			x = SC.slots[ Fighter.frameData[animIndex][2][0] ].frameId;
+			frameId = SC.slots[ Fighter.frameData[animIndex][2][0] ].frameId;
 			
-			iX = mapX + Fighter.frameData[animIndex][ 2 ][1];
-			iY = SC.slots[ Fighter.frameData[animIndex][ 2 ][0] ].offsetX + iX;
-			iZ = mapY - Fighter.frameData[animIndex][ 2 ][2]  +  SC.slots[ Fighter.frameData[animIndex][ 2 ][0] ].offsetY;
+			baseX = mapX + Fighter.frameData[animIndex][ 2 ][1];
+			drawX = SC.slots[ Fighter.frameData[animIndex][ 2 ][0] ].offsetX + baseX;
+			drawY = mapY - Fighter.frameData[animIndex][ 2 ][2]  +  SC.slots[ Fighter.frameData[animIndex][ 2 ][0] ].offsetY;
 			
-			Graphics.drawFrame( g, x, iY, iZ + (pad), 0, 0);
+			Graphics.drawFrame( g, frameId, drawX, drawY + (pad), 0, 0);
 			
 			
 			
@@ -589,30 +589,30 @@ public class MapScreen extends Metrics implements MessageHandler
 	  	    {
 	  	    	Game.hud.paintFramedPanel( World.panelX, World.panelY, World.panelWidth, World.panelHeight, g );
 	  	    	
-	  	    	x = SA.slots[ Fighter.frameData[ 0 ][0][0] ].frameId;
+	  	    	frameId = SA.slots[ Fighter.frameData[ 0 ][0][0] ].frameId;
 	  	    	
-	  	    	iX = (Game.screenWidth/2) + Fighter.frameData[ 0 ][0][1];
-	  	    	iY = SA.slots[ Fighter.frameData[ 0 ][0][0] ].offsetX + iX;
-	  	    	iZ = World.panelY + 30 + ( spacing * 3)  - Fighter.frameData[0][0][2] + SA.slots[ Fighter.frameData[0][0][0] ].offsetY;
+	  	    	baseX = (Game.screenWidth/2) + Fighter.frameData[ 0 ][0][1];
+	  	    	drawX = SA.slots[ Fighter.frameData[ 0 ][0][0] ].offsetX + baseX;
+	  	    	drawY = World.panelY + 30 + ( spacing * 3)  - Fighter.frameData[0][0][2] + SA.slots[ Fighter.frameData[0][0][0] ].offsetY;
 	  	    
-	  	    	Graphics.drawFrame( g, x, iY, iZ + (pad), 0, 0 );
+	  	    	Graphics.drawFrame( g, frameId, drawX, drawY + (pad), 0, 0 );
 	  	    	
 	  	    	
-	  	    	x = SB.slots[ Fighter.frameData[ 0 ][1][0] ].frameId;
+	  	    	frameId = SB.slots[ Fighter.frameData[ 0 ][1][0] ].frameId;
 	  	    	
-	  	    	iX = Game.screenWidth/2 + Fighter.frameData[ 0 ][1][1];
-	  	    	iY = SB.slots[ Fighter.frameData[ 0 ][1][0] ].offsetX + iX;
-	  	    	iZ = World.panelY + 30 + ( spacing * 3)  - Fighter.frameData[0][1][2] +  SB.slots[ Fighter.frameData[ 0 ][1][0] ].offsetY;
+	  	    	baseX = Game.screenWidth/2 + Fighter.frameData[ 0 ][1][1];
+	  	    	drawX = SB.slots[ Fighter.frameData[ 0 ][1][0] ].offsetX + baseX;
+	  	    	drawY = World.panelY + 30 + ( spacing * 3)  - Fighter.frameData[0][1][2] +  SB.slots[ Fighter.frameData[ 0 ][1][0] ].offsetY;
 	  	    
-	  	    	Graphics.drawFrame( g, x, iY, iZ + (pad), 0, 0);
+	  	    	Graphics.drawFrame( g, frameId, drawX, drawY + (pad), 0, 0);
 	  	    	
-	  	    	x = SC.slots[ Fighter.frameData[0][2][0] ].frameId;
+	  	    	frameId = SC.slots[ Fighter.frameData[0][2][0] ].frameId;
 	  	    	
-	  	    	iX = Game.screenWidth/2 + Fighter.frameData[0][2][1];
-	  	    	iY = SC.slots[ Fighter.frameData[0][2][0] ].offsetX + iX;
-	  	    	iZ = World.panelY + 30 +  ( spacing * 3)  -  Fighter.frameData[0][2][2] +  SC.slots[ Fighter.frameData[0][2][0] ].offsetY;
+	  	    	baseX = Game.screenWidth/2 + Fighter.frameData[0][2][1];
+	  	    	drawX = SC.slots[ Fighter.frameData[0][2][0] ].offsetX + baseX;
+	  	    	drawY = World.panelY + 30 +  ( spacing * 3)  -  Fighter.frameData[0][2][2] +  SC.slots[ Fighter.frameData[0][2][0] ].offsetY;
 	  	    
-	  	    	Graphics.drawFrame( g, x, iY, iZ + (pad), 0, 0 );
+	  	    	Graphics.drawFrame( g, frameId, drawX, drawY + (pad), 0, 0 );
 	
 	  	    	
 	
@@ -634,27 +634,27 @@ public class MapScreen extends Metrics implements MessageHandler
 	  	    	// characters.
 	  	    	Font.regular.drawText( g, Strings.characterNames[MapIndex][CharIndex], World.panelX + 55, World.panelY + 30 + (spacing * 2) , 0);
 	  	    	
-	  			mainMenu.paint(g);
+	  			nameField.paint(g);
 	  	    }
 	  	    else
 	  	    {
 	  	    	int StartY;
-	  	    	int pad;
+	  	    	int rowGap;
 	  	    	
 	  	    	if ( Game.screenWidth > Game.screenHeight )
 	  	    	{
 	  	    		StartY = 100;
-	  	    		pad = 45;
+	  	    		rowGap = 45;
 	  	    	}
 	  	    	else
 	  	    	{
 		  	    	StartY = 110;
-		  	    	pad = 60;
+		  	    	rowGap = 60;
 	  	    	}
 	  	    		
 	  	    	
 	  	    	// Exactly three slots are laid out, 78px apart and centred, matching the tap
-	  	    	// columns in onInput.
+	  	    	// columns in handleSoftKeys.
 	  	    	for ( int i = 0; i < 3; i++ )
 	  	    	{
 	  	    		if ( i != MapIndex )  
@@ -676,21 +676,21 @@ public class MapScreen extends Metrics implements MessageHandler
 	  	    	for ( int i = 0; i < 3; i++ )
 	  	    	{
 	  	    		if ( i != CharIndex )  
-	  	    		   g.drawImage( World.slotImage, (Game.screenWidth/2) - 78 +  (i * 78), StartY + pad, 3 ); 
+	  	    		   g.drawImage( World.slotImage, (Game.screenWidth/2) - 78 +  (i * 78), StartY + rowGap, 3 ); 
 	  	    		else
 	  	    		{
 	  	    			if ( menuCursorIndex == 2 )
 	  	    			 		g.drawRegion( World.arrowImage, 0, 0,
-	  	                          13, 16, 4, (Game.screenWidth/2) - 78 +  (i * 78), StartY + pad - 20 +
+	  	                          13, 16, 4, (Game.screenWidth/2) - 78 +  (i * 78), StartY + rowGap - 20 +
 	  	                                  (Game.frameCount % 7 > 3 ? 1 : 0), Images.defaultAnchor );
 	  	    			
 	  	    			
 	  	    			
 	  	    			
-	  	    			g.drawImage( World.selectedSlotImage, (Game.screenWidth/2) - 78 +  (i * 78), StartY + pad, 3 ); 
+	  	    			g.drawImage( World.selectedSlotImage, (Game.screenWidth/2) - 78 +  (i * 78), StartY + rowGap, 3 ); 
 	  	    		}
 	  	    		
-	  	    		Font.regular.drawText( g, Strings.characterNames[MapIndex][i], (Game.screenWidth/2) - 78 +  (i * 78), StartY + pad - 5, 2 ); 
+	  	    		Font.regular.drawText( g, Strings.characterNames[MapIndex][i], (Game.screenWidth/2) - 78 +  (i * 78), StartY + rowGap - 5, 2 ); 
 	  	    		
 	  	    	}
 	  	    	
@@ -699,7 +699,7 @@ public class MapScreen extends Metrics implements MessageHandler
    	 		   		g.drawRegion( World.arrowImage, 0, 0,
                               13, 16, 4, (Game.screenWidth/2), 20 +
                                       (Game.frameCount % 7 > 3 ? 1 : 0), Images.defaultAnchor );	
-   	 		   	mainMenu.paint(g);
+   	 		   	nameField.paint(g);
 	  	      	 		   		
 	  	    }
 	  	    g.setClip( 0,0, Game.screenWidth, Game.screenHeight);
@@ -737,22 +737,22 @@ public class MapScreen extends Metrics implements MessageHandler
             case 8000:
             {
             	// Names must be 5 to 15 characters long. The sprite id is sent, not CharIndex.
-            	if ( mainMenu.getText().equals( "" ) )
+            	if ( nameField.getText().equals( "" ) )
 		        {
 		        	 Game.showMessage( Strings.charNameMissing );
 		        }
-		        else if( mainMenu.getText().length() < 5 )
+		        else if( nameField.getText().length() < 5 )
 		        {
 		        	Game.showMessage( Strings.charNameTooShort );
 		        }
-		        else if( mainMenu.getText().length() > 15 )
+		        else if( nameField.getText().length() > 15 )
 		        {
 		        	Game.showMessage( Strings.charNameTooLong );
 		        }
 		        else
 		        {
 					Announcer.showDefault();
-					GameService.getInstance().createCharacter(mainMenu.getText(), MapIndex , characterIds[MapIndex][CharIndex]);
+					GameService.getInstance().createCharacter(nameField.getText(), MapIndex , characterIds[MapIndex][CharIndex]);
 		        }
     		}
     		break;

@@ -172,7 +172,7 @@ public class TitleScene extends Metrics implements MessageHandler {
             Game.showChoice(Strings.futureGemPrompt, new Message(Strings.yes, this, 2, null), new Message(Strings.no, this, 3, null));
         }
         // Coins are checked again here, because the count may have changed since the offer was
-        // made in enter().
+        // made in show().
         if (msgID == 2 && Fighter.getInstance().coins > 0) {
             fast = true;
             Game.closeDialog();

@@ -47,19 +47,19 @@ public class MapScreenTest {
 
     @Test
     public void createChecksTheNameAndSendsOnlyAGoodOne() throws Exception {
-        assertEquals("goku", MapScreen.mainMenu.getText());
+        assertEquals("goku", MapScreen.nameField.getText());
         try (PlainServer server = new PlainServer()) {
             DataInputStream in = server.in;
 
             String[][] bad = { { "", Strings.charNameMissing }, { "abcd", Strings.charNameTooShort },
                     { "abcdefghijklmnop", Strings.charNameTooLong } };
             for (String[] b : bad) {
-                MapScreen.mainMenu.setText(b[0]);
+                MapScreen.nameField.setText(b[0]);
                 screen.onMessage(8000, null);
                 assertEquals(b[1], shown());
                 Game.closeDialog();
             }
-            MapScreen.mainMenu.setText("gokuu");
+            MapScreen.nameField.setText("gokuu");
             screen.onMessage(8000, null);
             assertTrue(Announcer.active);
             // The first message to arrive is the good name's: the bad ones sent nothing.
