@@ -339,7 +339,7 @@ public class Platform {
 					item.optionArray = new ItemOption[v.readByte()];
 					for (int k = 0; k < item.optionArray.length; k++)
 						item.optionArray[k] = new ItemOption(v.readByte(), v.readShort());
-					menu.virtualItems.addElement(item);
+					menu.inventoryItems.addElement(item);
 				}
 				menu.openForSlot(slot);
 				World.getInstance().itemMenu = menu;
@@ -451,7 +451,7 @@ public class Platform {
 				stage.timeMs = e.readInt();
 				stage.flashing = e.readBoolean();
 				stage.startTime = System.currentTimeMillis();
-				World.getInstance().stage = stage;
+				World.getInstance().cooldownIcon = stage;
 				break;
 			}
 			default:

@@ -185,10 +185,10 @@ public class DialogsTest {
         // A tap on a field focuses it.
         dispatch(GameService.MESSAGE_DIALOG, (byte) 2, "Your address");
         form = MessageDialog.instance;
-        tap(form.buttons[1].x + 5, form.buttons[1].y + 5);
+        tap(form.fields[1].x + 5, form.fields[1].y + 5);
         type("House");
-        assertEquals("", form.buttons[0].getText());
-        assertEquals("House", form.buttons[1].getText());
+        assertEquals("", form.fields[0].getText());
+        assertEquals("House", form.fields[1].getText());
         press(-7);
 
         // In variant 3 a single field is edited in the dialog's MessageBoxView.
@@ -281,7 +281,7 @@ public class DialogsTest {
                 (byte) 0);
         assertEquals("Power Pole", ItemTemplates.get((short) 7).name);
         assertEquals(4, SkillRegistry.find((short) 4).id);
-        ItemInstance item = (ItemInstance) world.itemMenu.virtualItems.elementAt(0);
+        ItemInstance item = (ItemInstance) world.itemMenu.inventoryItems.elementAt(0);
         assertSame(ItemTemplates.get((short) 7), item.template);
         assertEquals("Speed +9 (7-9)", item.optionArray[0].getLevelRangeLabel());
         assertTrue(world.itemMenu.animating);

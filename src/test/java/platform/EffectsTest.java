@@ -69,7 +69,7 @@ public class EffectsTest {
         World w = World.getInstance();
         w.sprite = null;
         w.tracker = null;
-        w.stage = null;
+        w.cooldownIcon = null;
         w.fireworks = false;
         player.animator = null;
         Effect.spriteEffects.removeAllElements();
@@ -107,7 +107,7 @@ public class EffectsTest {
         assertSame(World.getInstance(), Game.currentScreen);
         assertEquals(40, World.getMapId());
         assertEquals(2, Tracks.tileAt(1, 2));
-        assertEquals(player.posX, Tracks.x);
+        assertEquals(player.posX, Tracks.startX);
     }
 
     @Test
@@ -121,7 +121,7 @@ public class EffectsTest {
         player.posX += 30;
         scene.update();
         assertSame(tiles, Tracks.tiles);
-        assertEquals(Tracks.x + 30, player.posX);
+        assertEquals(Tracks.startX + 30, player.posX);
     }
 
     @Test

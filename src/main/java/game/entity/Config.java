@@ -125,7 +125,7 @@ public class Config extends Metrics implements MessageHandler {
 	// The easing sprite, the point tracker, the cooldown icon and the fireworks, once the server sends them.
 	public AnimatedSprite sprite;
 	public PointTracker tracker;
-	public Stage stage;
+	public Stage cooldownIcon;
 	public boolean fireworks;
 	// The item option definitions by type.
 	public OptionDefinition[] definitions = new OptionDefinition[0];
@@ -262,8 +262,8 @@ public class Config extends Metrics implements MessageHandler {
 			Game.loadTileset(0);
 		}
 		Fighter f = Fighter.getInstance();
-		f.posX = Tracks.x;
-		f.posY = Tracks.y;
+		f.posX = Tracks.startX;
+		f.posY = Tracks.startY;
 		focusOn(false, f.posX, f.posY);
 		ready = true;
 		worldState = 1;
@@ -364,8 +364,8 @@ public class Config extends Metrics implements MessageHandler {
 		Config.resetTransform(g);
 		if (fireworks)
 			FireworkShow.render(g);
-		if (stage != null)
-			stage.draw(Game.screenWidth - 15, 40, g);
+		if (cooldownIcon != null)
+			cooldownIcon.draw(Game.screenWidth - 15, 40, g);
 		for (int i = 0; i < app.model.Message.messages.size(); i++) {
 			app.model.Message m = (app.model.Message) app.model.Message.messages.elementAt(i);
 			m.updateElapsed();

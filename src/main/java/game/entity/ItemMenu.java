@@ -46,7 +46,7 @@ public class ItemMenu implements MessageHandler {
 
 	int headerHeight = 50;
 	
-	public ListStore virtualItems = new ListStore("vItems");
+	public ListStore inventoryItems = new ListStore("vItems");
 	
 	Button leftButton = new Button(Strings.selectLabel, this, 1,null);
 	Button rightButton = new Button(Strings.back, this, 2,null);
@@ -82,7 +82,7 @@ public class ItemMenu implements MessageHandler {
 			itemCount = Entry.entries.size();
 		}
 		else {
-			itemCount = virtualItems.size();
+			itemCount = inventoryItems.size();
 		}
 
 		if (Game.isTouch) {
@@ -127,7 +127,7 @@ public class ItemMenu implements MessageHandler {
 		layout();
 	}
 	
-	public void scrollToEnd() {
+	public void slideOut() {
 		
 		// Sending the menu one full width past its resting place slides it off to the right; tick
 		// then clears animating.
@@ -144,7 +144,7 @@ public class ItemMenu implements MessageHandler {
 		g.setClip(menuX, menuY + headerHeight, menuWidth, menuHeight - headerHeight - 10);
 		g.translate(0, - scroller.lastY);
 		for (int i=0;i<itemCount;i++) {
-			ItemInstance item = (ItemInstance) virtualItems.elementAt(i);
+			ItemInstance item = (ItemInstance) inventoryItems.elementAt(i);
 			int y = menuY + i*itemHeight + headerHeight;
 			(i == focusIndex ? Font.selected : Font.normal).drawText(g, item.template.name, menuX + 30, y, 0);
 			if (i == focusIndex)
@@ -323,7 +323,7 @@ public class ItemMenu implements MessageHandler {
 	public void onMessage(int id, Object context) {
 
 		if (id == 2) {
-			scrollToEnd();
+			slideOut();
 		}
 		
 		
@@ -331,7 +331,7 @@ public class ItemMenu implements MessageHandler {
 			
 			if (!inventoryMode) {
 				if (focusIndex >= 0) {
-					scrollToEnd();
+					slideOut();
 					// Without a current target the request carries the player name (type 2),
 					// otherwise type 4 with an empty name; the id is cut to one byte.
 					if (Fighter.getInstance().currentTarget == null)
@@ -342,7 +342,7 @@ public class ItemMenu implements MessageHandler {
 			}
 			else {
 				if (focusIndex >= 0) {
-					ItemInstance item = (ItemInstance) virtualItems.elementAt(focusIndex);
+					ItemInstance item = (ItemInstance) inventoryItems.elementAt(focusIndex);
 				}
 				
 			}

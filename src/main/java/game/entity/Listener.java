@@ -9,7 +9,7 @@ public class Listener {
 	public void reset() {
 	}
 
-	public void paint(ScaledCanvas g, int frameDX, int frameDY) {
+	public void paint(ScaledCanvas g, int x, int y) {
 	}
 
 	public void handleKey(int k) {

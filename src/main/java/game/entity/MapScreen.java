@@ -273,13 +273,13 @@ public class MapScreen extends Metrics implements MessageHandler
 		Tracks.tileState = MapData.tileState[MapIndex];
 
     	
-    	Tracks.y = MapData.startY[MapIndex];
-    	Tracks.x = MapData.startX[MapIndex];
-    	Tracks.z = MapData.startX[MapIndex];
+    	Tracks.startY = MapData.startY[MapIndex];
+    	Tracks.startX = MapData.startX[MapIndex];
+    	Tracks.tilesetNumber = MapData.startX[MapIndex];
     	Tracks.columns = MapData.widths[MapIndex];
     	Tracks.rows = MapData.heights[MapIndex];
     	// This overwrites the startX value assigned to z a few lines above.
-    	Tracks.z =  offsets[MapIndex] + 1;
+    	Tracks.tilesetNumber =  offsets[MapIndex] + 1;
     	
     	
     	// Rebuilds before loading the tileset, and the camera is focused last, once the map size
@@ -338,7 +338,7 @@ public class MapScreen extends Metrics implements MessageHandler
 	public static int[] tableB = {1,12,7};
 	
 	/**
-	 * The tileset offset per map. Tracks.z is set to offset+1.
+	 * The tileset offset per map. Tracks.tilesetNumber is set to offset+1.
 	 */
 	int[] offsets = {
 						0,

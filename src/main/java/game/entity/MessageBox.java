@@ -93,14 +93,14 @@ public class MessageBox extends MenuScreen {
 
 
         // Panel sits 38 above the bottom edge, leaving room for the button row.
-        int bottomY = Game.screenHeight - this.boxHeight - 38;
+        int boxY = Game.screenHeight - this.boxHeight - 38;
 
 
-        Game.panel.paintFramedPanel(this.margin, bottomY, Game.screenWidth - this.margin * 2, this.boxHeight, g);
+        Game.panel.paintFramedPanel(this.margin, boxY, Game.screenWidth - this.margin * 2, this.boxHeight, g);
 
 
         // Centers the text block vertically in the panel, shifted up 2.
-        int y = (this.boxHeight - (this.lines.length * Font.metrics.getTextHeight())) / 2 + bottomY - 2;
+        int y = (this.boxHeight - (this.lines.length * Font.metrics.getTextHeight())) / 2 + boxY - 2;
 
         if (this.showIcon) {
             // With an icon, text moves down 8 and the icon is drawn 12 above the first line.

@@ -15,11 +15,11 @@ import game3.Game;
 
 public class MessageDialog extends Metrics implements MessageHandler {
 	public static MessageDialog instance;
-	public TextPanel[] buttons;
+	public TextPanel[] fields;
 	String[] lines;
 	String title;
 	public MessageBoxView messageBox;
-	int selected, mode, selectedY;
+	int selected, fieldCount, selectedY;
 
 	private int left, top, width, height;
 
@@ -33,24 +33,24 @@ public class MessageDialog extends Metrics implements MessageHandler {
 		lines = Font.wrapper.wrap(title, width - (10 * 2));
 
 		left = (Game.screenWidth - width) / 2;
-		buttons = new TextPanel[mode];
-		height = buttons.length * 35 + (lines.length - 1) * 20 + 20 * 2;
+		fields = new TextPanel[fieldCount];
+		height = fields.length * 35 + (lines.length - 1) * 20 + 20 * 2;
 		top = (Game.screenHeight - height - 20 * 2) - (lines.length - 1) * 20;
 
-		for (int i = 0; i < buttons.length; i++) {
-			buttons[i] = new TextPanel();
-			buttons[i].text = "";
-			buttons[i].x = left + 10;
-			buttons[i].y = top + 20 + 15 + (lines.length - 1) * 20 + (i * (35));
-			buttons[i].width = width - 10 * 2;
-			buttons[i].height = lineHeight + 2;
+		for (int i = 0; i < fields.length; i++) {
+			fields[i] = new TextPanel();
+			fields[i].text = "";
+			fields[i].x = left + 10;
+			fields[i].y = top + 20 + 15 + (lines.length - 1) * 20 + (i * (35));
+			fields[i].width = width - 10 * 2;
+			fields[i].height = lineHeight + 2;
 
 			if (Game.compact)
-				buttons[0].focused = false;
+				fields[0].focused = false;
 			else
-				buttons[0].focused = true;
+				fields[0].focused = true;
 			if (!Game.compact) {
-				selectedY = buttons[0].y;
+				selectedY = fields[0].y;
 			}
 		}
 		// onMessage saves on 2 and closes on 1: OK is 2, cancel 1.
@@ -76,11 +76,11 @@ public class MessageDialog extends Metrics implements MessageHandler {
 		// The screen under the dialog, which closing it returns to.
 		World.screens.push(Game.currentScreen);
 		// a single field in these variants is edited in a message box instead
-		if ((GameHelper.clientVariant == 5 && buttons.length == 1)
-				|| (GameHelper.clientVariant == 3 && buttons.length == 1)) {
+		if ((GameHelper.clientVariant == 5 && fields.length == 1)
+				|| (GameHelper.clientVariant == 3 && fields.length == 1)) {
 			messageBox = new MessageBoxView();
 			messageBox.titleText = title;
-			messageBox.input.text = (buttons)[0].text;
+			messageBox.input.text = (fields)[0].text;
 			messageBox.caption = "";
 			messageBox.visible = true;
 			messageBox.input.setCursor(0);
@@ -92,8 +92,8 @@ public class MessageDialog extends Metrics implements MessageHandler {
 		}
 	}
 
-	public void open(int mode, String title) {
-		this.mode = mode;
+	public void open(int fieldCount, String title) {
+		this.fieldCount = fieldCount;
 		setupLayout(title);
 		show();
 	}
@@ -106,8 +106,8 @@ public class MessageDialog extends Metrics implements MessageHandler {
 			Font.textFont.drawText(g, lines[j], Game.screenWidth / 2, top + 3 * 5 + j * 20, 2);
 		}
 
-		for (int i = 0; i < buttons.length; i++) {
-			buttons[i].paint(g);
+		for (int i = 0; i < fields.length; i++) {
+			fields[i].paint(g);
 		}
 		super.render(g);
 	}
@@ -116,16 +116,16 @@ public class MessageDialog extends Metrics implements MessageHandler {
 	public void release() {
 		World.getHud().release();
 
-		for (int i = 0; i < buttons.length; i++) {
-			buttons[i].update();
+		for (int i = 0; i < fields.length; i++) {
+			fields[i].update();
 		}
 	}
 
 	@Override
 	public void handleKey(int key) {
-		for (int j = 0; j < buttons.length; j++) {
-			if (buttons[j].focused) {
-				buttons[j].keyPressed(key);
+		for (int j = 0; j < fields.length; j++) {
+			if (fields[j].focused) {
+				fields[j].keyPressed(key);
 				break;
 			}
 		}
@@ -137,17 +137,17 @@ public class MessageDialog extends Metrics implements MessageHandler {
 		if (Game.keysPressed[2]) {
 			selected--;
 			if (selected < 0) {
-				selected = buttons.length - 1;
+				selected = fields.length - 1;
 			}
 		} else if (Game.keysPressed[8]) {
 			selected++;
-			if (selected > buttons.length - 1) {
+			if (selected > fields.length - 1) {
 				selected = 0;
 			}
 		}
 
-		for (int i = 0; i < buttons.length; i++) {
-			if (Game.pointerDown && (Game.isPointerIn(buttons[i].x, buttons[i].y, buttons[i].width, buttons[i].height))) {
+		for (int i = 0; i < fields.length; i++) {
+			if (Game.pointerDown && (Game.isPointerIn(fields[i].x, fields[i].y, fields[i].width, fields[i].height))) {
 				selected = i;
 				break;
 			}
@@ -155,14 +155,14 @@ public class MessageDialog extends Metrics implements MessageHandler {
 
 		if (Game.keysPressed[2] || Game.keysPressed[8] || Game.pointerDown) {
 			GameHelper.refreshMainActivity();
-			for (int i = 0; i < buttons.length; i++) {
+			for (int i = 0; i < fields.length; i++) {
 
 				if (selected == i) {
-					buttons[i].focused = true;
+					fields[i].focused = true;
 					if (!Game.compact)
-						selectedY = buttons[i].y;
+						selectedY = fields[i].y;
 				} else {
-					buttons[i].focused = false;
+					fields[i].focused = false;
 				}
 			}
 		}
@@ -182,23 +182,23 @@ public class MessageDialog extends Metrics implements MessageHandler {
 			clearInstance();
 		}
 		if (action == 2) {
-			if ((GameHelper.clientVariant == 5 && buttons.length == 1)
-					|| (GameHelper.clientVariant == 3 && buttons.length == 1)) {
+			if ((GameHelper.clientVariant == 5 && fields.length == 1)
+					|| (GameHelper.clientVariant == 3 && fields.length == 1)) {
 				if (messageBox.input.getText() == null || messageBox.input.getText().equals("")) {
 					Game.showError(Strings.FIELD_REQUIRED);
 				} else {
-					(buttons)[0].setText(messageBox.input.getText());
-					Roster.getInstance().save(buttons);
+					(fields)[0].setText(messageBox.input.getText());
+					Roster.getInstance().save(fields);
 					Game.currentScreen = World.screens.pop();
 				}
 			} else {
-				for (int i = 0; i < buttons.length; i++) {
-					if (buttons[i].getText() == null || buttons[i].getText().equals("")) {
+				for (int i = 0; i < fields.length; i++) {
+					if (fields[i].getText() == null || fields[i].getText().equals("")) {
 						Game.showError(Strings.FIELD_REQUIRED);
 						return;
 					}
 				}
-				Roster.getInstance().save(buttons);
+				Roster.getInstance().save(fields);
 				Game.currentScreen = World.screens.pop();
 			}
 		}

@@ -55,17 +55,17 @@ public class SettingRecord {
 				{
 					try
 					{
-			    		short a = dis.readShort();
+			    		short count = dis.readShort();
 			    		    		   		
 
-			    	    String b[] = new String[a];
-			    	    byte c[] = new byte[a];
-			    	    for ( int j = 0; j < a; j++ )
+			    	    String keys[] = new String[count];
+			    	    byte values[] = new byte[count];
+			    	    for ( int j = 0; j < count; j++ )
 			    	    {
-			    	        b[j] = dis.readUTF();
-			    	        c[j] = dis.readByte();
-				    		   storedRecords.addElement( new SettingRecord( b[j], 
-									c[j] ) );
+			    	        keys[j] = dis.readUTF();
+			    	        values[j] = dis.readByte();
+				    		   storedRecords.addElement( new SettingRecord( keys[j], 
+									values[j] ) );
 			    	    }
 
 			    	    dis.close();
@@ -93,9 +93,9 @@ public class SettingRecord {
 					{
 						SettingRecord record = (SettingRecord) storedRecords.elementAt(j);
 						
-						if ( findValue(record.key) != findStoredValue(record.key) ) 		
+						if ( findStoredValue(record.key) != findSavedValue(record.key) ) 		
 						{
-							changed.addElement( new SettingRecord( record.key, findStoredValue(record.key) ) );
+							changed.addElement( new SettingRecord( record.key, findSavedValue(record.key) ) );
 						}
 					}
 
@@ -109,7 +109,7 @@ public class SettingRecord {
 	/**
 	 * Returns the first match from storedRecords, or -1 when the key is absent.
 	 */
-	public static byte findValue( String key )
+	public static byte findStoredValue( String key )
 	{
 		byte val = -1;
 		for ( int j = 0; j < storedRecords.size(); j++ )
@@ -128,9 +128,9 @@ public class SettingRecord {
 	}
 	
 	/**
-	 * Same as findValue but searches savedRecords.
+	 * Same as findStoredValue but searches savedRecords.
 	 */
-	public static byte findStoredValue( String key )
+	public static byte findSavedValue( String key )
 	{
 		byte val = -1;
 		for ( int j = 0; j < savedRecords.size(); j++ )

@@ -197,9 +197,8 @@ public class SpeechBubble {
 					if (queue.ticks >= queue.current.delay) {
 						queue.ticks = 0;
 						queue.entries.removeElementAt(0);
-						MessageEntry temp = (MessageEntry) queue.entries
+						queue.current = (MessageEntry) queue.entries
 								.firstElement();
-						queue.current = temp;
 						queue.layout();
 					}
 				} else {
@@ -211,9 +210,8 @@ public class SpeechBubble {
 					if (queue.current.secondsLeft == 0) {
 						queue.entries.removeElementAt(0);
 						if (queue.entries.size() != 0) {
-							MessageEntry temp = (MessageEntry) queue.entries
+							queue.current = (MessageEntry) queue.entries
 									.firstElement();
-							queue.current = temp;
 							queue.layout();
 						}
 					}

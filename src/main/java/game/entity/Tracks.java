@@ -31,9 +31,9 @@ public class Tracks {
 	public static int rows;
 	public static int tileSize = 24;
 	// The start point in pixels, and the tileset's number.
-	public static int x;
-	public static int y;
-	public static int z;
+	public static int startX;
+	public static int startY;
+	public static int tilesetNumber;
 	public static ImageBitmap tileset;
 	public static ImageBitmap pedestalImage = GameHelper.loadImageQuiet("/mainImage/myTexture2dpedestal.png");
 	public static ListStore markers = new ListStore("Tracks.markers");
@@ -57,8 +57,8 @@ public class Tracks {
 			tiles = new int[0];
 		}
 		tileState = new int[tiles.length];
-		x = columns * tileSize / 2;
-		y = rows * tileSize / 2;
+		startX = columns * tileSize / 2;
+		startY = rows * tileSize / 2;
 		rebuild();
 	}
 
