@@ -12,7 +12,7 @@ public class CountdownHint implements MessageHandler {
 	private int x;
 	private int y;
 	private int seconds;
-	public GameMenu init;
+	public GameMenu acceptButton;
 	public String[] texts;
 	private int height;
 	long first, lastTime;
@@ -26,13 +26,13 @@ public class CountdownHint implements MessageHandler {
 		texts = new String[] { text };
 		height = 29;
 
-		init = menu;
+		acceptButton = menu;
 		rightBar = btn;
-		init.image = rightBar.image = Config.buttonImage;
-		init.pressedImage = rightBar.pressedImage = Config.buttonPressedImage;
-		init.width = ScaledCanvas.getImageWidth(menu.image);
+		acceptButton.image = rightBar.image = Config.buttonImage;
+		acceptButton.pressedImage = rightBar.pressedImage = Config.buttonPressedImage;
+		acceptButton.width = ScaledCanvas.getImageWidth(menu.image);
 		rightBar.width = ScaledCanvas.getImageWidth(menu.image);
-		init.height = ScaledCanvas.getImageHeight(menu.image);
+		acceptButton.height = ScaledCanvas.getImageHeight(menu.image);
 		rightBar.height = ScaledCanvas.getImageHeight(menu.image);
 
 		first = System.currentTimeMillis();
@@ -54,8 +54,8 @@ public class CountdownHint implements MessageHandler {
 			TextBox.draw(g, texts[0], x + 5, y + height / 2 - (Game.isTouch ? 4 : 6), w - 10, height, Font.textFont);
 
 			if (Game.isTouch) {
-				init.draw(g);
-				Font.numberFont.drawStringBordered(g, seconds + "", init.x + init.width / 2, init.y + init.height + 5, 2, Font.numberOutlineFont);
+				acceptButton.draw(g);
+				Font.numberFont.drawStringBordered(g, seconds + "", acceptButton.x + acceptButton.width / 2, acceptButton.y + acceptButton.height + 5, 2, Font.numberOutlineFont);
 			} else if (TextPanel.visible) {
 				Font.smallFont.drawText(g, Strings.pressHashAccept + seconds + ")", x + w / 2, y + height, 2);
 			} else {
@@ -75,8 +75,8 @@ public class CountdownHint implements MessageHandler {
 				x = Game.screenWidth - 55 - w;
 				y = 5;
 			}
-			init.x = x - 35;
-			init.y = y;
+			acceptButton.x = x - 35;
+			acceptButton.y = y;
 
 			// Counts down once per second and closes the hint at zero
 			lastTime = System.currentTimeMillis();

@@ -90,17 +90,17 @@ public class InGamePartsTest {
         Platform.dispatch(InGameTest.msg(GameService.BUFF_TIMER, (byte) 0, (short) 701, 61, "-"));
         Platform.dispatch(InGameTest.msg(GameService.BUFF_TIMER, (byte) 1, (short) 3, 2, "Shield"));
         Platform.dispatch(InGameTest.msg(GameService.BUFF_TIMER, (byte) 1, (short) 4, -1, "VIP"));
-        CountdownTimer buff = CountdownTimer.findActive(701);
+        CountdownTimer buff = CountdownTimer.findPending(701);
         assertEquals(1, buff.minutes);
         InGameTest.frames(21);
         // 1'01 less a second: 0 minutes and 60 seconds.
         assertEquals(0, buff.minutes);
         assertEquals(60, buff.seconds);
         InGameTest.frames(20);
-        assertFalse(CountdownTimer.hasPendingId(3));
+        assertFalse(CountdownTimer.hasActiveId(3));
         InGameTest.frames(20 * 59);
-        assertFalse(CountdownTimer.hasActiveId(701));
-        assertTrue(CountdownTimer.hasPendingId(4));
+        assertFalse(CountdownTimer.hasPendingId(701));
+        assertTrue(CountdownTimer.hasActiveId(4));
     }
 
     @Test

@@ -183,7 +183,7 @@ public class InGameTest {
                 if (accept == 0) {
                     MainActivity.gameView.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_Y));
                 } else {
-                    GameMenu button = World.getInstance().countdownHint.init;
+                    GameMenu button = World.getInstance().countdownHint.acceptButton;
                     Game.pointerPressed(button.x + 5, button.y + 5);
                 }
                 frames(1);

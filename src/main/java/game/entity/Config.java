@@ -300,8 +300,8 @@ public class Config extends Metrics implements MessageHandler {
 		focusOn(true, f.posX, f.posY);
 		bubble.update();
 		// A tap on the hint's drawn button accepts it, as its key does (handleKey).
-		if (countdownHint != null && Game.isTouch && isTouched(countdownHint.init))
-			countdownHint.init.execute();
+		if (countdownHint != null && Game.isTouch && isTouched(countdownHint.acceptButton))
+			countdownHint.acceptButton.execute();
 		if (countdownHint != null)
 			countdownHint.tick();
 		// The stick sets the move keys for the next frame's walk.
@@ -334,7 +334,7 @@ public class Config extends Metrics implements MessageHandler {
 	@Override
 	public void handleKey(int keyCode) {
 		if (countdownHint != null && (TextPanel.visible ? keyCode == '#' : keyCode == 'y' || keyCode == 'Y'))
-			countdownHint.init.execute();
+			countdownHint.acceptButton.execute();
 		super.handleKey(keyCode);
 	}
 
