@@ -1,5 +1,6 @@
 package game2;
 
+import app.graphics.Painter;
 import app.render.ScaledCanvas;
 import game.effects.Selection;
 import game.entity.Align;
@@ -172,7 +173,7 @@ public class AimAssist {
                         int dy = targetY - Fighter.getInstance().posY;
                         int ax, ay, ar;
                         int ny = 10;
-                        int nr = 3;
+                        int nr = Painter.TRANSFORM_ROTATE_180;
                         ay = 0;
 
                         // Right-hand quadrants: a mostly horizontal offset puts the arrow at the
@@ -186,11 +187,11 @@ public class AimAssist {
                                 if (Game.isTouch) {
                                     ay = Config.viewHeight / 2 + 10;
                                 }
-                                ar = 0;
+                                ar = Painter.TRANSFORM_NONE;
                             } else {
                                 ax = Config.viewWidth / 2;
                                 ay = Config.viewHeight - 10;
-                                ar = 5;
+                                ar = Painter.TRANSFORM_ROTATE_90;
                             }
                         }
                         else if (dx >= 0 && dy < 0) {
@@ -198,14 +199,14 @@ public class AimAssist {
                                 ax = Config.viewWidth - 10;
                                 ay = Config.viewHeight / 2 + 30;
                                 if (Game.isTouch) ay = Config.viewHeight / 2 + 10;
-                                ar = 0;
+                                ar = Painter.TRANSFORM_NONE;
                             } else {
                                 ax = Config.viewWidth / 2;
                                 ay = 10;
-                                ar = 6;
+                                ar = Painter.TRANSFORM_ROTATE_270;
                             }
                         } else {
-                            ar = 0;
+                            ar = Painter.TRANSFORM_NONE;
                             ax = 0;
                         }
 
@@ -218,7 +219,7 @@ public class AimAssist {
                             } else {
                                 ax = Config.viewWidth / 2;
                                 ny = Config.viewHeight - 10;
-                                nr = 5;
+                                nr = Painter.TRANSFORM_ROTATE_90;
                             }
                         }
                         else if (dx <= 0 && dy < 0) {
@@ -230,7 +231,7 @@ public class AimAssist {
                                 ax = Config.viewWidth / 2;
                                 // ny keeps its initial 10 here, which places the up arrow at the
                                 // top edge.
-                                nr = 6;
+                                nr = Painter.TRANSFORM_ROTATE_270;
                             }
                         } else {
                             nr = ar;
@@ -270,10 +271,10 @@ public class AimAssist {
                     g.drawImage(Labels.handImage, targetX - 15, targetY, 0);
                 }
                 if (targetKind == 1) {
-                    g.drawRegion(Labels.handImage, 0, 0, 14, 16, 2, targetX + 15, targetY, Align.handAnchor);
+                    g.drawRegion(Labels.handImage, 0, 0, 14, 16, Painter.TRANSFORM_FLIP_H, targetX + 15, targetY, Align.handAnchor);
                 }
                 if (showAim) {
-                    g.drawImage(Item.glowImage, targetX, targetY, 3);
+                    g.drawImage(Item.glowImage, targetX, targetY, game.entity.Anchor.CENTER);
                 }
                 g.translate(-g.getTranslateX(), -g.getTranslateY());
             }

@@ -3,6 +3,7 @@ package game2;
 import app.render.ScaledCanvas;
 import app.sound.Font;
 import app.sound.Graphics;
+import game.entity.Anchor;
 import game.entity.Config;
 import game.entity.Fighter;
 
@@ -30,10 +31,10 @@ public class CountdownTimer {
     }
 
     /**
-     * Searches Fighter.pendingList despite the name, while hasPendingId searches
-     * Config.activeList; both return the first id match.
+     * Searches Fighter.pendingList, while hasActiveId searches Config.activeList; both return
+     * the first id match.
      */
-    public static boolean hasActiveId(int id) {
+    public static boolean hasPendingId(int id) {
         boolean found = false;
         for (int i = 0; i < Fighter.pendingList.size(); i++) {
             CountdownTimer timer = (CountdownTimer) Fighter.pendingList.elementAt(i);
@@ -45,7 +46,7 @@ public class CountdownTimer {
         return found;
     }
 
-    public static boolean hasPendingId(int id) {
+    public static boolean hasActiveId(int id) {
 
         boolean found = false;
         for (int i = 0; i < Config.activeList.size(); i++) {
@@ -59,7 +60,7 @@ public class CountdownTimer {
         return found;
     }
 
-    public static CountdownTimer findActive(int id) {
+    public static CountdownTimer findPending(int id) {
 
         CountdownTimer result = null;
         for (int i = 0; i < Fighter.pendingList.size(); i++) {
@@ -73,7 +74,7 @@ public class CountdownTimer {
         return result;
     }
 
-    public static CountdownTimer findPending(int id) {
+    public static CountdownTimer findActive(int id) {
 
         CountdownTimer result = null;
         for (int i = 0; i < Config.activeList.size(); i++) {
@@ -114,7 +115,7 @@ public class CountdownTimer {
     }
 
     public void draw(ScaledCanvas g, int x, int y) {
-        Graphics.drawFrame(g, this.id, x, y, 0, 3);
+        Graphics.drawFrame(g, this.id, x, y, 0, Anchor.CENTER);
         String text = new StringBuilder(String.valueOf(minutes)).append("'").toString();
         if (minutes == 0) {
             text = new StringBuilder(String.valueOf(seconds)).append("s").toString();

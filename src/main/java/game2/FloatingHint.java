@@ -1,11 +1,13 @@
 package game2;
 
 import app.graphics.ImageBitmap;
+import app.graphics.Painter;
 import app.render.GameHelper;
 import app.render.ScaledCanvas;
 import app.sound.Font;
 import game.effects.EffectEvent;
 import game.effects.EffectQueue;
+import game.entity.Anchor;
 import game.entity.Config;
 import game.entity.Fighter;
 import game3.Game;
@@ -69,7 +71,7 @@ public class FloatingHint {
 			direction = 1;
 		}
 
-		canvas.drawImage(Config.hintIcon, currentX, currentY - 40, 3);
+		canvas.drawImage(Config.hintIcon, currentX, currentY - 40, Anchor.CENTER);
 		Game.panel.paintRoundedBox(currentX - 25, currentY - 70, 50, 20, canvas);
 		Font.countFont.drawText(canvas, "" + Fighter.getInstance().freezeTime, currentX, currentY - 65, 2);
 		if (clicked) {
@@ -87,8 +89,8 @@ public class FloatingHint {
 			targetY = -Config.cameraY;
 		}
 
-		canvas.drawRegion(hintImage, 0, frameIndex * 40, 40, 40, direction == 1 ? 0 : 2, currentX,
-				currentY + 3 + (Game.frameCount % 10 > 5 ? 1 : 0), 3);
+		canvas.drawRegion(hintImage, 0, frameIndex * 40, 40, 40, direction == 1 ? Painter.TRANSFORM_NONE : Painter.TRANSFORM_FLIP_H, currentX,
+				currentY + 3 + (Game.frameCount % 10 > 5 ? 1 : 0), Anchor.CENTER);
 		animate();
 	}
 

@@ -2,6 +2,7 @@ package game2;
 
 import app.render.ScaledCanvas;
 import app.sound.Graphics;
+import game.entity.Anchor;
 import game.entity.Fighter;
 import game.entity.MathUtil;
 
@@ -156,11 +157,11 @@ public class Follower {
 	}
 
 	public void draw(ScaledCanvas g) {
-		// y is negated so the angle uses an upward-positive axis. frameSizes is indexed by the
+		// y is negated so the angle uses an upward-positive axis. frameTransforms is indexed by the
 		// same direction index.
 		int index = frameForAngle(MathUtil.atan2(targetX - x, -(targetY - y)));
 		Graphics.drawFrame(g, spriteSet.images[frameByDirection[index]],
-				x, y, frameSizes[index], 3);
+				x, y, frameTransforms[index], Anchor.CENTER);
 	}
 
 	/**
@@ -173,6 +174,6 @@ public class Follower {
 		return 0;
 	}
 
-	public static final int[] frameSizes = { 0, 0, 0, 7, 6, 6, 6, 2, 2, 3, 3, 4,
+	public static final int[] frameTransforms = { 0, 0, 0, 7, 6, 6, 6, 2, 2, 3, 3, 4,
 			5, 5, 5, 1 };
 }

@@ -1,7 +1,6 @@
 package game2;
 
 import app.graphics.ImageBitmap;
-import app.graphics.Painter;
 import app.render.GameHelper;
 import app.render.ScaledCanvas;
 import app.sound.Font;
@@ -67,7 +66,7 @@ public class ProductionBuilding extends Building implements MenuActionHandler {
 			Graphics.drawFrame(canvas, this.kind, this.posX, this.posY, 0, Anchor.BOTTOM_CENTER);
 			if (Fighter.getInstance().targetChest != null && Fighter.getInstance().targetChest.equals(this)) {
 				canvas.drawRegion(Unit.chestIcon, 0, 0, 9, 6, 0, this.posX, this.posY - Graphics.sizes[this.kind][4] - 1,
-						Painter.TEXT_SIZE_LARGE | Painter.PAINT_MODE_FILL);
+						Anchor.BOTTOM_CENTER);
 				if (this.label != null) {
 					Font.regular.drawStringBordered(canvas, this.label, this.posX,
 							this.posY - Graphics.sizes[this.kind][4] - 20, 2, Font.color);
@@ -93,7 +92,7 @@ public class ProductionBuilding extends Building implements MenuActionHandler {
 				int offsetX = this.posX + rightAnim.rightItems[this.hoverSlot].offsetX + Graphics.sizes[this.kind][3] / 2 + 5;
 				int offsetY = this.posY - 15;
 				Graphics.drawFrame(canvas, image, offsetX, offsetY + rightAnim.rightItems[this.hoverSlot].offsetY, 0,
-						Painter.PAINT_MODE_FILL | Painter.STROKE_WIDTH_DEFAULT);
+						Anchor.CENTER);
 				if (Game.frameCount % 2 == 0) {
 					this.hoverSlot++;
 					if (this.hoverSlot >= rightAnim.rightItems.length) {

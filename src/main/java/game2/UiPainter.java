@@ -1,6 +1,7 @@
 package game2;
 
 import app.graphics.ImageBitmap;
+import app.graphics.Painter;
 import app.render.GameHelper;
 import app.render.ScaledCanvas;
 import app.sound.Font;
@@ -64,13 +65,13 @@ public class UiPainter {
         canvas.fillRect(0, 0, Game.screenWidth, Game.screenHeight);
         // Centres the logo in the area above the bottom title strip, moving it up by half of
         // titleHeight plus one pixel.
-        canvas.drawImage(logoImage, Game.screenWidth / 2, Game.screenHeight / 2 - titleHeight / 2 - 1, 3);
+        canvas.drawImage(logoImage, Game.screenWidth / 2, Game.screenHeight / 2 - titleHeight / 2 - 1, Anchor.CENTER);
         canvas.drawImage(topLeftImage, 0, 0, 0);
-        canvas.drawImage(badgeImage, Game.screenWidth, 0, 24);
+        canvas.drawImage(badgeImage, Game.screenWidth, 0, Anchor.TOP_RIGHT);
         // The bottom corner images rest on the line titleHeight + 2 pixels above the screen
         // bottom. With the default height of 24, that is 26 pixels up.
-        canvas.drawImage(cornerImage, 0, Game.screenHeight - titleHeight - 2, 36);
-        canvas.drawImage(topRightImage, Game.screenWidth, Game.screenHeight - titleHeight - 2, 40);
+        canvas.drawImage(cornerImage, 0, Game.screenHeight - titleHeight - 2, Anchor.BOTTOM_LEFT);
+        canvas.drawImage(topRightImage, Game.screenWidth, Game.screenHeight - titleHeight - 2, Anchor.BOTTOM_RIGHT);
         canvas.setColor(16774843);
         // A rectangle with zero height or width makes a one-pixel line. These four calls draw the
         // frame edges on top of the images.
@@ -166,7 +167,7 @@ public class UiPainter {
         canvas.fillRect(i, j, k, l);
     }
     public void paintCursor(ScaledCanvas canvas, int i, int j) {
-        canvas.drawImage(frameImage, i, j, 3);
+        canvas.drawImage(frameImage, i, j, Anchor.CENTER);
     }
     public void paintText(ScaledCanvas canvas, String s) {
     }
@@ -192,9 +193,9 @@ public class UiPainter {
     public void paintTab(ScaledCanvas canvas, int i, int j, int k) {
         // tabIcons[1] is the tab base. The overlay tabIcons[0] is drawn 1 pixel right and 3 pixels
         // up only when k is 1.
-        canvas.drawImage(tabIcons[1], i, j, 3);
+        canvas.drawImage(tabIcons[1], i, j, Anchor.CENTER);
         if (k == 1) {
-            canvas.drawImage(tabIcons[0], i + 1, j - 3, 3);
+            canvas.drawImage(tabIcons[0], i + 1, j - 3, Anchor.CENTER);
         }
     }
     public void paintArrow(ScaledCanvas canvas, int i, int j, int k) {
@@ -253,7 +254,7 @@ public class UiPainter {
         canvas.setColor(8916494);
         canvas.fillRect(0, 0, Game.screenWidth, Game.screenHeight);
         // A shift by 1 halves the non-negative screen size, which centres the frame image.
-        canvas.drawImage(frameImage, Game.screenWidth >> 1, Game.screenHeight >> 1, 3);
+        canvas.drawImage(frameImage, Game.screenWidth >> 1, Game.screenHeight >> 1, Anchor.CENTER);
     }
     public void paintFooter(ScaledCanvas canvas, boolean flag) {
         // On screens 240 pixels tall or less, the two footer lines move up 15 pixels unless flag
@@ -303,7 +304,7 @@ public class UiPainter {
         canvas.fillRect(x + w - 2, y + 11, 2, h - 18);
         // The corner pieces are drawn last so they cover the ends of the edge lines. The offsets
         // of 2 to 4 pixels push them slightly outside the box.
-        canvas.drawImage(cornerGoldImages[0], x - 3, y - 2, 20);
+        canvas.drawImage(cornerGoldImages[0], x - 3, y - 2, ScaledCanvas.LEFT | ScaledCanvas.TOP);
         canvas.drawImage(cornerGoldImages[2], x + w + 3, y - 2, Anchor.TOP_RIGHT);
         canvas.drawImage(cornerGoldImages[1], x - 3, y + h + 3, Anchor.BOTTOM_LEFT);
         canvas.drawImage(cornerGoldImages[3], x + w + 4, y + h + 2, Anchor.BOTTOM_RIGHT);
@@ -322,12 +323,12 @@ public class UiPainter {
         canvas.setColor(14338484);
         canvas.fillRect(x + 8, y + 2, w - 16, h - 3);
         canvas.fillRect(x + 2, y + 8, w - 3, h - 14);
-        canvas.drawImage(Game.cornerFrames[2], x, y, 20);
+        canvas.drawImage(Game.cornerFrames[2], x, y, ScaledCanvas.LEFT | ScaledCanvas.TOP);
         // The same 16x16 corner source is reused for all four corners, and only the transform
         // argument changes between them.
-        canvas.drawRegion(Game.cornerFrames[2], 0, 0, 16, 16, 2, x + w + 1, y, Anchor.TOP_RIGHT);
-        canvas.drawRegion(Game.cornerFrames[2], 0, 0, 16, 16, 1, x, y + h + 1, Anchor.BOTTOM_LEFT);
-        canvas.drawRegion(Game.cornerFrames[2], 0, 0, 16, 16, 3, x + w + 1, y + h + 1, Anchor.BOTTOM_RIGHT);
+        canvas.drawRegion(Game.cornerFrames[2], 0, 0, 16, 16, Painter.TRANSFORM_FLIP_H, x + w + 1, y, Anchor.TOP_RIGHT);
+        canvas.drawRegion(Game.cornerFrames[2], 0, 0, 16, 16, Painter.TRANSFORM_FLIP_V, x, y + h + 1, Anchor.BOTTOM_LEFT);
+        canvas.drawRegion(Game.cornerFrames[2], 0, 0, 16, 16, Painter.TRANSFORM_ROTATE_180, x + w + 1, y + h + 1, Anchor.BOTTOM_RIGHT);
     }
     public void paintRoundedBox(int i, int j, int k, int l, ScaledCanvas canvas) {
         canvas.setColor(6702080);

@@ -2,6 +2,7 @@ package game3;
 
 import app.render.ScaledCanvas;
 
+import game.entity.Anchor;
 import game.entity.Fighter;
 import game.entity.MathUtil;
 import game.entity.World;
@@ -201,8 +202,8 @@ public class DragController {
 
     public void render(ScaledCanvas canvas) {
         if (World.worldState != 0) {
-            canvas.drawImage(World.originIcon, this.originX, this.originY, 3);
-            canvas.drawImage(World.targetIcon, this.targetX, this.targetY, 3);
+            canvas.drawImage(World.originIcon, this.originX, this.originY, Anchor.CENTER);
+            canvas.drawImage(World.targetIcon, this.targetX, this.targetY, Anchor.CENTER);
         }
     }
 

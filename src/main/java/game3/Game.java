@@ -15,6 +15,7 @@ import app.sound.LoginTask;
 import app.sound.MessageBoxView;
 import app.sound.SoundEffects;
 import game.effects.TrailPoint;
+import game.entity.Anchor;
 import game.entity.Announcer;
 import game.entity.Config;
 import game.entity.Fighter;
@@ -303,7 +304,7 @@ public class Game implements MessageHandler {
 	}
 
 	public static void drawIcon(int x, int y, ScaledCanvas g) {
-		g.drawImage(Config.hintIcon, x, y, 3);
+		g.drawImage(Config.hintIcon, x, y, Anchor.CENTER);
 	}
 
 	public static void paintBackground(ScaledCanvas g) {

@@ -16,6 +16,7 @@ import game.effects.AnimatedSprite;
 import game.effects.FireworkShow;
 import game.effects.HomingMissile;
 import game.effects.TimedTexture;
+import game.entity.Anchor;
 import game.entity.Announcer;
 import game.entity.Config;
 import game.entity.DelayedAction;
@@ -192,7 +193,7 @@ public class Platform {
 				short id = t.readShort();
 				int seconds = t.readInt();
 				String label = t.readUTF();
-				CountdownTimer timer = labelled ? CountdownTimer.findPending(id) : CountdownTimer.findActive(id);
+				CountdownTimer timer = labelled ? CountdownTimer.findActive(id) : CountdownTimer.findPending(id);
 				if (timer == null) {
 					timer = new CountdownTimer(id, seconds);
 					(labelled ? Config.activeList : Fighter.pendingList).addElement(timer);
@@ -433,7 +434,7 @@ public class Platform {
 				final int frame = e.readShort();
 				w.tracker.view = new Listener() {
 					public void paint(ScaledCanvas g, int x, int y) {
-						Graphics.drawFrame(g, frame, x, y, 0, 3);
+						Graphics.drawFrame(g, frame, x, y, 0, Anchor.CENTER);
 					}
 
 					public void reset() {

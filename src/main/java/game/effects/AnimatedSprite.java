@@ -2,6 +2,7 @@ package game.effects;
 
 import app.render.ScaledCanvas;
 import app.sound.Graphics;
+import game.entity.Anchor;
 import game.entity.Config;
 import game.entity.Fighter;
 import game.entity.Unit;
@@ -58,7 +59,7 @@ public class AnimatedSprite extends Effect {
             posX = anchor.x;
             posY = anchor.y + Game.yOffset;
         }
-        Graphics.drawFrame(g, animation.entries[frame].frameId, offsetX + (posX + animation.entries[frame].offsetX), offsetY + (posY + animation.entries[frame].offsetY), rotation, 3);
+        Graphics.drawFrame(g, animation.entries[frame].frameId, offsetX + (posX + animation.entries[frame].offsetX), offsetY + (posY + animation.entries[frame].offsetY), rotation, Anchor.CENTER);
     }
 
     private long expireTime;

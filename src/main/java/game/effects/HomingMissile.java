@@ -4,6 +4,7 @@ import app.render.ScaledCanvas;
 import app.sound.Graphics;
 import app.sound.ListStore;
 import app.sound.SoundEffects;
+import game.entity.Anchor;
 import game.entity.Config;
 import game.entity.Fighter;
 import game.entity.MathUtil;
@@ -278,22 +279,22 @@ public class HomingMissile extends Effect {
 			TrailPoint point 
 			= (TrailPoint) trail.elementAt(i);
 			Graphics.drawFrame(g, sprite.trailUnderFrames[point.frame],
-					point.x, point.y, 0, 3);
+					point.x, point.y, 0, Anchor.CENTER);
 		}
 		int animFrame = Game.frameCount % sprite.underFrames.length;
 		Graphics.drawFrame(g, sprite.underFrames[animFrame][frameIndex], posX, 
-		posY, rotation, 3);
+		posY, rotation, Anchor.CENTER);
 		
 		for (int i = 0; i < trail.size(); i++) {
 			
 			TrailPoint point 
 			= (TrailPoint) trail.elementAt(i);
 			Graphics.drawFrame(g, sprite.trailFrames[point.frame],
-					point.x, point.y, 0, 3);
+					point.x, point.y, 0, Anchor.CENTER);
 		}
 		
 		Graphics.drawFrame(g, sprite.overFrames[animFrame][frameIndex], posX, 
-				posY, rotation, 3);
+				posY, rotation, Anchor.CENTER);
 		
 		for (int i = 0; i < trail.size(); i++) {
 			
@@ -306,7 +307,7 @@ public class HomingMissile extends Effect {
 						(Game.frameCount % 2 == 0	
 								? sprite.sparkFramesEven[point.frame]
 										: sprite.sparkFramesOdd[point.frame]),
-										point.x, point.y, 0, 3);
+										point.x, point.y, 0, Anchor.CENTER);
 		}
 	}
 }

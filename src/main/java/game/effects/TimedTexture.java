@@ -3,6 +3,7 @@ package game.effects;
 import app.graphics.ImageBitmap;
 import app.render.GameHelper;
 import app.render.ScaledCanvas;
+import game.entity.Anchor;
 import game.entity.Config;
 import game.entity.Tracks;
 import game3.Game;
@@ -13,16 +14,16 @@ public class TimedTexture extends Effect {
 	public static ImageBitmap textureOff = GameHelper.loadImageQuiet("/mainImage/myTexture2dmove-3.png");
 	private int posX;
 	private int posY;
-	private int angle;
+	private int transform;
 	private long expireAt;
 	private boolean active = false;
 	
-	public static void spawn(int posX, int posY, int angle, int seconds, boolean active) {
+	public static void spawn(int posX, int posY, int transform, int seconds, boolean active) {
 		
 		TimedTexture obj = new TimedTexture();
 		obj.posX = posX;
 		obj.posY = posY;
-		obj.angle = angle;
+		obj.transform = transform;
 		obj.active = active;
 		// seconds * 1000 is int arithmetic before it widens to long, so seconds must stay below
 		// about 2,147,483 or the expiry lands in the past.
@@ -54,7 +55,7 @@ public class TimedTexture extends Effect {
 			GameHelper.clientVariant != 5) {
 			
 			//Set the clip
-			if (Tracks.hasFlagAt(posX + bW / 2, posY + 1, 4)) {// center bottom
+			if (Tracks.hasFlagAt(posX + bW / 2, posY + 1, Tracks.TOP)) {// center bottom
 				g.setClip((posX / bW) * bW, ((posY - 30) / bW) * bW, bW, 100);
 			} 
 			else if (Tracks.tileAt((posX - bW / 2) / bW, (posY + 1) / bW) == 0) {// bottom left
@@ -64,7 +65,7 @@ public class TimedTexture extends Effect {
 				g.setClip((posX / bW) * bW, ((posY - 30) / bW) * bW, bW, 100);
 			} 
 			else
-			if (Tracks.hasFlagAt(posX - bW / 2, posY + 1, 8)) {// left
+			if (Tracks.hasFlagAt(posX - bW / 2, posY + 1, Tracks.LEFT)) {// left
 				g.setClip(((posX / bW) * bW), ((posY - 30) / bW) * bW, bW, 100);
 			}
 			
@@ -73,9 +74,9 @@ public class TimedTexture extends Effect {
 					active ? textureOn : textureOff, 0, 0, 
 					ScaledCanvas.getScaledImageWidth(textureOn),
 					ScaledCanvas.getScaledImageHeight(textureOn), 
-					angle, 
+					transform, 
 					posX, posY, 
-					33);
+					Anchor.BOTTOM_CENTER);
 			
 			//Restore the view clip
 			g.setClip(Config.viewX, Config.viewY - Game.yOffset, Config.viewWidth, Config.viewHeight + Game.yOffset * 2);
@@ -88,9 +89,9 @@ public class TimedTexture extends Effect {
 					active ? textureOn : textureOff, 0, 0, 
 					ScaledCanvas.getScaledImageWidth(textureOn),
 					ScaledCanvas.getScaledImageHeight(textureOn), 
-					angle, 
+					transform, 
 					posX, posY, 
-					33);
+					Anchor.BOTTOM_CENTER);
 		}
 		
 	}

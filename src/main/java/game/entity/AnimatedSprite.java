@@ -1,5 +1,6 @@
 package game.entity;
 
+import app.graphics.Painter;
 import app.render.ScaledCanvas;
 import app.sound.Graphics;
 import game2.MessageQueue;
@@ -53,7 +54,7 @@ public class AnimatedSprite {
                 this.x + 3 + c,
                 32,
                 32,
-                this.mode != 1 ? 2 : 0, Images.spriteAnchor
+                this.mode != 1 ? Painter.TRANSFORM_FLIP_H : Painter.TRANSFORM_NONE, Images.spriteAnchor
         );
     }
 

@@ -1,6 +1,7 @@
 package game.entity;
 
 import app.graphics.ImageBitmap;
+import app.graphics.Painter;
 import app.render.GameHelper;
 import app.render.ScaledCanvas;
 import app.sound.Graphics;
@@ -103,7 +104,7 @@ public class Fighter {
 	/** Draws the sprite frames one over another at (x, y). */
 	public void drawSprite(ScaledCanvas g, int[] frames, int x, int y, int anchor, boolean flip) {
 		for (int i = 0; i < frames.length; i++)
-			Graphics.drawFrame(g, frames[i], x, y, flip ? 2 : 0, anchor);
+			Graphics.drawFrame(g, frames[i], x, y, flip ? Painter.TRANSFORM_FLIP_H : Painter.TRANSFORM_NONE, anchor);
 	}
 
 	/** Draws frame number frame (0 or 1) of the body. */
@@ -112,7 +113,7 @@ public class Fighter {
 			return;
 		int w = ScaledCanvas.getScaledImageWidth(bodyImage);
 		int h = ScaledCanvas.getScaledImageHeight(bodyImage) / 2;
-		g.drawRegion(bodyImage, 0, frame * h, w, h, flip ? 2 : 0, x, y, anchor);
+		g.drawRegion(bodyImage, 0, frame * h, w, h, flip ? Painter.TRANSFORM_FLIP_H : Painter.TRANSFORM_NONE, x, y, anchor);
 	}
 
 	/** Draws the fighter standing at its position, turned the way it faces. */

@@ -1,6 +1,7 @@
 package game.entity;
 
 import app.graphics.ImageBitmap;
+import app.graphics.Painter;
 import app.render.GameHelper;
 import app.render.NetworkClient;
 import app.render.ResourceLoader;
@@ -532,7 +533,7 @@ public class MapScreen extends Metrics implements MessageHandler
 	
 			// Three figures stand on one pedestal. Each position is the base point plus the frame
 			// data offset plus the slot offset, all shifted down by pad.
-			g.drawImage( Tracks.pedestalImage, mapX, (mapY+pad), 3 );
+			g.drawImage( Tracks.pedestalImage, mapX, (mapY+pad), Anchor.CENTER );
 			
 			SlotBank SA = World.spriteSets[C];
 			SlotBank SB = World.spriteSets[A];
@@ -621,9 +622,9 @@ public class MapScreen extends Metrics implements MessageHandler
 	  	    		 if ( menuCursorIndex == i )
 	  	    		 {
 	  	    				g.drawRegion( World.arrowImage, 0, 0,
-	  	                            13, 16, 2, World.panelX + 10 + (Game.frameCount % 7 > 3 ? 1 : 0), World.panelY + 35 + (spacing * i) , Images.defaultAnchor );
+	  	                            13, 16, Painter.TRANSFORM_FLIP_H, World.panelX + 10 + (Game.frameCount % 7 > 3 ? 1 : 0), World.panelY + 35 + (spacing * i) , Images.defaultAnchor );
 	  	    				g.drawRegion( World.arrowImage, 0, 0,
-	  	                            13, 16, 0, World.panelX + World.panelWidth - 10 - (Game.frameCount % 7 > 3 ? 1 : 0), World.panelY + 35 + (spacing * i) , Images.defaultAnchor );
+	  	                            13, 16, Painter.TRANSFORM_NONE, World.panelX + World.panelWidth - 10 - (Game.frameCount % 7 > 3 ? 1 : 0), World.panelY + 35 + (spacing * i) , Images.defaultAnchor );
 	  	    		 }
 
 	  	    		Font.regular.drawText( g, Strings.menuItems[i], World.panelX + 20, World.panelY + 30 + (spacing * i) , 0);
@@ -658,17 +659,17 @@ public class MapScreen extends Metrics implements MessageHandler
 	  	    	for ( int i = 0; i < 3; i++ )
 	  	    	{
 	  	    		if ( i != MapIndex )  
-	  	    		   g.drawImage( World.slotImage, (Game.screenWidth/2) - 78 +  (i * 78), StartY, 3 ); 
+	  	    		   g.drawImage( World.slotImage, (Game.screenWidth/2) - 78 +  (i * 78), StartY, Anchor.CENTER ); 
 	  	    		else
 	  	    		{
 	  	    			if ( menuCursorIndex == 1 )
 	  	    			 		g.drawRegion( World.arrowImage, 0, 0,
-	  	                          13, 16, 4, (Game.screenWidth/2) - 78 +  (i * 78), StartY - 20 +
+	  	                          13, 16, Painter.TRANSFORM_FLIP_ROTATE_90, (Game.screenWidth/2) - 78 +  (i * 78), StartY - 20 +
 	  	                                  (Game.frameCount % 7 > 3 ? 1 : 0), Images.defaultAnchor );
 	  	    			
 	  	    			
 	  	    			
-	  	    			g.drawImage( World.selectedSlotImage, (Game.screenWidth/2) - 78 +  (i * 78), StartY, 3 ); 
+	  	    			g.drawImage( World.selectedSlotImage, (Game.screenWidth/2) - 78 +  (i * 78), StartY, Anchor.CENTER ); 
 	  	    		}
 	  	    		Font.regular.drawText( g, Strings.mapNames[i], (Game.screenWidth/2) - 78 +  (i * 78), StartY - 5, 2 ); 
 	  	    	}
@@ -676,18 +677,18 @@ public class MapScreen extends Metrics implements MessageHandler
 	  	    	for ( int i = 0; i < 3; i++ )
 	  	    	{
 	  	    		if ( i != CharIndex )  
-	  	    		   g.drawImage( World.slotImage, (Game.screenWidth/2) - 78 +  (i * 78), StartY + rowGap, 3 ); 
+	  	    		   g.drawImage( World.slotImage, (Game.screenWidth/2) - 78 +  (i * 78), StartY + rowGap, Anchor.CENTER ); 
 	  	    		else
 	  	    		{
 	  	    			if ( menuCursorIndex == 2 )
 	  	    			 		g.drawRegion( World.arrowImage, 0, 0,
-	  	                          13, 16, 4, (Game.screenWidth/2) - 78 +  (i * 78), StartY + rowGap - 20 +
+	  	                          13, 16, Painter.TRANSFORM_FLIP_ROTATE_90, (Game.screenWidth/2) - 78 +  (i * 78), StartY + rowGap - 20 +
 	  	                                  (Game.frameCount % 7 > 3 ? 1 : 0), Images.defaultAnchor );
 	  	    			
 	  	    			
 	  	    			
 	  	    			
-	  	    			g.drawImage( World.selectedSlotImage, (Game.screenWidth/2) - 78 +  (i * 78), StartY + rowGap, 3 ); 
+	  	    			g.drawImage( World.selectedSlotImage, (Game.screenWidth/2) - 78 +  (i * 78), StartY + rowGap, Anchor.CENTER ); 
 	  	    		}
 	  	    		
 	  	    		Font.regular.drawText( g, Strings.characterNames[MapIndex][i], (Game.screenWidth/2) - 78 +  (i * 78), StartY + rowGap - 5, 2 ); 
@@ -697,7 +698,7 @@ public class MapScreen extends Metrics implements MessageHandler
 	  	    	
 	  	    	if ( menuCursorIndex == 0 )
    	 		   		g.drawRegion( World.arrowImage, 0, 0,
-                              13, 16, 4, (Game.screenWidth/2), 20 +
+                              13, 16, Painter.TRANSFORM_FLIP_ROTATE_90, (Game.screenWidth/2), 20 +
                                       (Game.frameCount % 7 > 3 ? 1 : 0), Images.defaultAnchor );	
    	 		   	nameField.paint(g);
 	  	      	 		   		

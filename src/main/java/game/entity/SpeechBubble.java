@@ -1,5 +1,6 @@
 package game.entity;
 
+import app.graphics.Painter;
 import app.render.ScaledCanvas;
 import app.sound.Graphics;
 import game.effects.Selection;
@@ -75,7 +76,7 @@ public class SpeechBubble {
 		}
 		if (queue.current != null && queue.current.owner == null) {
 			if (frameTable != null) {
-				Graphics.drawFrame(c, frameTable[Fighter.getInstance().variant][frame], x, y + 3 + (Game.frameCount % 10 > 5 ? 1 : 0), facing == 1 ? 0 : 2, Images.speechIconAnchor);
+				Graphics.drawFrame(c, frameTable[Fighter.getInstance().variant][frame], x, y + 3 + (Game.frameCount % 10 > 5 ? 1 : 0), facing == 1 ? Painter.TRANSFORM_NONE : Painter.TRANSFORM_FLIP_H, Images.speechIconAnchor);
 			}
 		}
 		c.translate(-c.getTranslateX(), -c.getTranslateY());

@@ -1,6 +1,7 @@
 package game.entity;
 
 import app.graphics.ImageBitmap;
+import app.graphics.Painter;
 import app.render.GameHelper;
 import app.render.ScaledCanvas;
 import app.sound.Metrics;
@@ -84,10 +85,10 @@ public class TitleScene extends Metrics implements MessageHandler {
             g.fillRect(cloudX[i], cloudY[i], 10, 2);
         }
         if (mode == 0) {
-            g.drawRegionScaled(shipImage, 0, 0, 72, 95, 7, shipOffset + progress, Game.screenHeight / 2, 3);
+            g.drawRegionScaled(shipImage, 0, 0, 72, 95, Painter.TRANSFORM_FLIP_ROTATE_270, shipOffset + progress, Game.screenHeight / 2, Anchor.CENTER);
         }
         if (mode == 1) {
-            g.drawRegionScaled(bannerImage, 0, 0, 144, 79, 2, shipOffset + progress, Game.screenHeight / 2, 3);
+            g.drawRegionScaled(bannerImage, 0, 0, 144, 79, Painter.TRANSFORM_FLIP_H, shipOffset + progress, Game.screenHeight / 2, Anchor.CENTER);
         }
         for (int i = 0; i < slotCount; i++) {
             g.setColor(mode == 0 ? 0xE3E3E3 : 0x72FDFF);
