@@ -9,50 +9,50 @@ import game.entity.Fighter;
  * Draws an image, and keeps a usage counter so that unused image cache slots can be freed.
  */
 public class AnimationPlayer {
-	public ImageBitmap animation;
+	public ImageBitmap image;
 
-	public int frame;
+	public int imageId;
 
 	public int drawCount;
 	public int lastUsed;
 
-	public AnimationPlayer(ImageBitmap image, int frame) {
-		this.animation = image;
-		this.frame = frame;
+	public AnimationPlayer(ImageBitmap image, int imageId) {
+		this.image = image;
+		this.imageId = imageId;
 		this.drawCount = 0;
 		this.lastUsed = 0;
 	}
 
-	public void drawFrame(ScaledCanvas g, int x, int y, int width, int height) {
-		drawFrameFlipped(g, x, y, width, height, false);
+	public void drawFrame(ScaledCanvas g, int transform, int x, int y, int anchor) {
+		drawFrameFlipped(g, transform, x, y, anchor, false);
 	}
 
-	public void drawFrameFlipped(ScaledCanvas g, int x, int y, int width,
-			int height, boolean isFlipped) {
-		g.drawRegionFlip(animation, 0, 0,
-				ScaledCanvas.getScaledImageWidth(animation),
-				ScaledCanvas.getScaledImageHeight(animation), x, y, width,
-				height, isFlipped);
+	public void drawFrameFlipped(ScaledCanvas g, int transform, int x, int y,
+			int anchor, boolean isFlipped) {
+		g.drawRegionFlip(image, 0, 0,
+				ScaledCanvas.getScaledImageWidth(image),
+				ScaledCanvas.getScaledImageHeight(image), transform, x, y,
+				anchor, isFlipped);
 		// Each draw is recorded, and lastUsed is pulled back to drawCount.
 		drawCount++;
 		lastUsed = drawCount;
 	}
 
-	public void drawFrameScaled(ScaledCanvas g, int x, int index, int y,
-			int width, int frameWidth, int frameHeight, int height) {
-		drawFrameScaledFlipped(g, x, index, y, width, frameWidth, frameHeight, height, false);
+	public void drawFrameScaled(ScaledCanvas g, int transform, int index, int x,
+			int y, int frameWidth, int frameHeight, int anchor) {
+		drawFrameScaledFlipped(g, transform, index, x, y, frameWidth, frameHeight, anchor, false);
 	}
 
-	public void drawFrameScaledFlipped(ScaledCanvas g, int x, int index,
-			int y, int width, int frameWidth, int frameHeight, int height, boolean isFlipped) {
+	public void drawFrameScaledFlipped(ScaledCanvas g, int transform, int index,
+			int x, int y, int frameWidth, int frameHeight, int anchor, boolean isFlipped) {
 		// An image 1 pixel wide is treated as not loaded yet, and nothing is drawn.
-		if (ScaledCanvas.getScaledImageWidth(animation) == 1) {
+		if (ScaledCanvas.getScaledImageWidth(image) == 1) {
 			return;
 		}
 		// Frames are stacked vertically. Frame index i starts at source y = i * frameHeight.
-		g.drawRegionFlip(animation, 0,
-			index * frameHeight, frameWidth, frameHeight, x, y, width,
-			height, isFlipped);
+		g.drawRegionFlip(image, 0,
+			index * frameHeight, frameWidth, frameHeight, transform, x, y,
+			anchor, isFlipped);
 		drawCount++;
 		lastUsed = drawCount;
 	}
@@ -60,10 +60,10 @@ public class AnimationPlayer {
 	public void tick() {
 		lastUsed++;
 		// lastUsed rises by 1 every tick. Once it is more than 1 ahead of drawCount, the cache
-		// slot for this frame is freed, unless the player's fighter matches that part.
+		// slot for this image is freed, unless the player's fighter matches that part.
 		if (lastUsed - drawCount > 1) {
-			if (!Fighter.getInstance().matchesPart(frame)) {
-				Graphics.imageCache[frame] = null;
+			if (!Fighter.getInstance().matchesPart(imageId)) {
+				Graphics.imageCache[imageId] = null;
 			}
 		}
 	}
