@@ -13,7 +13,7 @@ public class ListScroller {
 	/** Pixel threshold for tap vs drag discrimination. */
 	private static final int TAP_THRESHOLD = 20;
 	/** Frames the pointer must be held still before a drag selects an item. */
-	private static final int MOMENTUM_CAP = 5;
+	private static final int HOLD_FRAMES = 5;
 	/** Max fling velocity contribution. */
 	private static final int FLING_CAP = 10;
 
@@ -32,17 +32,17 @@ public class ListScroller {
 	public int startX;
 	public int startY;
 
-	public int itemW;
-	public int itemH;
+	public int viewW;
+	public int viewH;
 
-	public int maxY;
 	public int maxX;
+	public int maxY;
 
 	public int index;
 	public int cell;
 	public int span;
 	public boolean dragging;
-	public boolean snap = true;
+	public boolean vertical = true;
 	public boolean moved;
 	public int cols;
 
@@ -59,8 +59,8 @@ public class ListScroller {
 		accX = velX = lastX = 0;
 		offsetY = 0;
 		accY = velY = lastY = 0;
-		maxY = maxX = 0;
-		itemH = itemW = 0;
+		maxX = maxY = 0;
+		viewH = viewW = 0;
 	}
 
 	// ================================================================
@@ -69,14 +69,12 @@ public class ListScroller {
 
 	/** Updates the scroller in its current direction. */
 	public DragResult update() {
-		// In vertical mode the vertical bound is held in maxX and horizontal in maxY; the names
-		// are swapped throughout.
-		return snap ? updateVertical(false) : updateHorizontal();
+		return vertical ? updateVertical(false) : updateHorizontal();
 	}
 
 	/** Updates the scroller; in vertical mode immediateTap tracks the item under the pointer while dragging. */
 	public DragResult update(boolean immediateTap) {
-		return snap ? updateVertical(immediateTap) : updateHorizontal();
+		return vertical ? updateVertical(immediateTap) : updateHorizontal();
 	}
 
 	// ================================================================
@@ -89,11 +87,9 @@ public class ListScroller {
 
 		int gridX = startX;
 		int gridY = startY;
-		int touchW = itemW;
-		int touchH = itemH;
 
 		if (Game.pointerDown) {
-			if (!dragging && Game.isPointerIn(gridX, gridY, touchW, touchH)) {
+			if (!dragging && Game.isPointerIn(gridX, gridY, viewW, viewH)) {
 				// Seeding the whole history with the press position makes the first fling velocity
 				// zero instead of using stale samples.
 				for (int i = 0; i < history.length; i++) {
@@ -112,7 +108,7 @@ public class ListScroller {
 				holdFrames++;
 				// Holding still past the hold frame count selects the item under the pointer;
 				// anchor is parked at -1000 so this fires only once per press.
-				if (holdFrames > MOMENTUM_CAP && anchor == Game.pointerY && !moved) {
+				if (holdFrames > HOLD_FRAMES && anchor == Game.pointerY && !moved) {
 					anchor = -1000;
 					if (cols > 1) {
 						// Row and column come from the scrolled pointer position divided by cell
@@ -139,19 +135,19 @@ public class ListScroller {
 				}
 				history[0] = Game.pointerY;
 
-				// offsetY is kept inside [0, maxX] while lastY, the displayed value, may overshoot
+				// offsetY is kept inside [0, maxY] while lastY, the displayed value, may overshoot
 				// and moves at half speed there, giving elastic resistance.
 				offsetY = offsetY - delta;
 				if (offsetY < 0) {
 					offsetY = 0;
 				}
-				if (offsetY > maxX) {
-					offsetY = maxX;
+				if (offsetY > maxY) {
+					offsetY = maxY;
 				}
 
 				// Elastic resistance at scroll bounds
 				int dampening = delta;
-				if (lastY < 0 || lastY > maxX) {
+				if (lastY < 0 || lastY > maxY) {
 					dampening = delta / 2;
 				}
 				lastY -= dampening;
@@ -180,24 +176,24 @@ public class ListScroller {
 					index = (offsetY + Game.pointerY - gridY) / cell;
 				}
 				holdFrames = 0;
-			} else if (index != -1 && holdFrames > MOMENTUM_CAP) {
+			} else if (index != -1 && holdFrames > HOLD_FRAMES) {
 				holdFrames = 0;
 			} else if ((index == -1 && !moved)
 					|| (immediateTap && index != -1 && !moved)) {
 				// Apply fling velocity (clamped)
 				if (lastY < 0) {
 					offsetY = 0;
-				} else if (lastY > maxX) {
-					offsetY = maxX;
+				} else if (lastY > maxY) {
+					offsetY = maxY;
 				} else {
 					// Velocity is the sum of the last three frame deltas; pendingMove is stored
 					// times 100 with the sign flipped, since dragging down scrolls up.
 					int velocity = (Game.pointerY - history[0])
 							+ (history[0] - history[1])
 							+ (history[1] - history[2]);
-					// clamp returns 0 for values inside the limits, so only a drag beyond 10
+					// exceededLimit returns 0 for values inside the limits, so only a drag beyond 10
 					// pixels over three frames starts a fling, at the full limit.
-					pendingMove = clamp(velocity, -FLING_CAP, FLING_CAP) * -100;
+					pendingMove = exceededLimit(velocity, -FLING_CAP, FLING_CAP) * -100;
 				}
 				tapped = false;
 			} else {
@@ -226,11 +222,9 @@ public class ListScroller {
 
 		int gridX = startX;
 		int gridY = startY;
-		int touchW = itemW;
-		int touchH = itemH;
 
 		if (Game.pointerDown) {
-			if (!dragging && Game.isPointerIn(gridX, gridY, touchW, touchH)) {
+			if (!dragging && Game.isPointerIn(gridX, gridY, viewW, viewH)) {
 				for (int i = 0; i < history.length; i++) {
 					history[i] = Game.pointerX;
 				}
@@ -241,7 +235,7 @@ public class ListScroller {
 				pendingMove = 0;
 			} else if (dragging) {
 				holdFrames++;
-				if (holdFrames > MOMENTUM_CAP && anchor == Game.pointerX && !moved) {
+				if (holdFrames > HOLD_FRAMES && anchor == Game.pointerX && !moved) {
 					anchor = -1000;
 					index = (offsetX + Game.pointerX - gridX) / cell;
 				}
@@ -260,12 +254,12 @@ public class ListScroller {
 				if (offsetX < 0) {
 					offsetX = 0;
 				}
-				if (offsetX > maxY) {
-					offsetX = maxY;
+				if (offsetX > maxX) {
+					offsetX = maxX;
 				}
 
 				int dampening = delta;
-				if (lastX < 0 || lastX > maxY) {
+				if (lastX < 0 || lastX > maxX) {
 					dampening = delta / 2;
 				}
 				lastX -= dampening;
@@ -284,18 +278,18 @@ public class ListScroller {
 				anchor = -1000;
 				index = (offsetX + Game.pointerX - gridX) / cell;
 				holdFrames = 0;
-			} else if (index != -1 && holdFrames > MOMENTUM_CAP) {
+			} else if (index != -1 && holdFrames > HOLD_FRAMES) {
 				holdFrames = 0;
 			} else if (index == -1 && !moved) {
 				if (lastX < 0) {
 					offsetX = 0;
-				} else if (lastX > maxY) {
-					offsetX = maxY;
+				} else if (lastX > maxX) {
+					offsetX = maxX;
 				} else {
 					int velocity = (Game.pointerX - history[0])
 							+ (history[0] - history[1])
 							+ (history[1] - history[2]);
-					pendingMove = clamp(velocity, -FLING_CAP, FLING_CAP) * -100;
+					pendingMove = exceededLimit(velocity, -FLING_CAP, FLING_CAP) * -100;
 				}
 				tapped = false;
 			} else {
@@ -321,12 +315,12 @@ public class ListScroller {
 	/** Applies fling momentum and eases the displayed offsets toward the scroll offsets. */
 	public void applyMomentum() {
 		if (pendingMove != 0 && !dragging) {
-			if (snap) {
+			if (vertical) {
 				offsetY += pendingMove / 100;
 				if (offsetY < 0) {
 					offsetY = 0;
-				} else if (offsetY > maxX) {
-					offsetY = maxX;
+				} else if (offsetY > maxY) {
+					offsetY = maxY;
 				} else {
 					lastY = offsetY;
 				}
@@ -334,8 +328,8 @@ public class ListScroller {
 				offsetX += pendingMove / 100;
 				if (offsetX < 0) {
 					offsetX = 0;
-				} else if (offsetX > maxY) {
-					offsetX = maxY;
+				} else if (offsetX > maxX) {
+					offsetX = maxX;
 				} else {
 					lastX = offsetX;
 				}
@@ -376,9 +370,9 @@ public class ListScroller {
 		startY = y;
 		cell = itemSpacing;
 		span = totalSize;
-		itemW = width;
-		itemH = height;
-		snap = vertical;
+		viewW = width;
+		viewH = height;
+		this.vertical = vertical;
 		cols = columns;
 		if (vertical) {
 			// Rows round up, so 7 items in 3 columns give 3 rows; columns must be nonzero.
@@ -386,37 +380,37 @@ public class ListScroller {
 			if (totalSize % columns != 0) {
 				rows++;
 			}
-			maxX = rows * itemSpacing - height;
+			maxY = rows * itemSpacing - height;
 		} else {
-			maxY = columns * itemSpacing - width;
+			maxX = columns * itemSpacing - width;
 		}
 		// Content smaller than the view gives a negative bound, clamped to 0 so it cannot scroll.
-		if (maxX < 0) {
-			maxX = 0;
-		}
 		if (maxY < 0) {
 			maxY = 0;
+		}
+		if (maxX < 0) {
+			maxX = 0;
 		}
 	}
 
 	/** Center on a given offset position. */
 	public void centerOn(int offset) {
-		if (snap) {
+		if (vertical) {
 			// Centers the item inside the view, then clamps to the scroll range.
-			offsetY = offset - (itemH - cell) / 2;
+			offsetY = offset - (viewH - cell) / 2;
 			if (offsetY < 0) {
 				offsetY = 0;
 			}
-			if (offsetY > maxX) {
-				offsetY = maxX;
+			if (offsetY > maxY) {
+				offsetY = maxY;
 			}
 		} else {
-			offsetX = offset - (itemW - cell) / 2;
+			offsetX = offset - (viewW - cell) / 2;
 			if (offsetX < 0) {
 				offsetX = 0;
 			}
-			if (offsetX > maxY) {
-				offsetX = maxY;
+			if (offsetX > maxX) {
+				offsetX = maxX;
 			}
 		}
 	}
@@ -426,7 +420,7 @@ public class ListScroller {
 	// ================================================================
 
 	/** Returns the exceeded limit when value lies outside [min, max], otherwise 0. */
-	private static int clamp(int value, int min, int max) {
+	private static int exceededLimit(int value, int min, int max) {
 		if (value > max) {
 			return max;
 		}

@@ -240,7 +240,7 @@ public class DialogsTest {
         Game.update();
         Game.pointerReleased(Game.centerX, 220);
         Game.update();
-        assertEquals(ItemMenu.scroller.maxX, ItemMenu.scroller.offsetY);
+        assertEquals(ItemMenu.scroller.maxY, ItemMenu.scroller.offsetY);
 
         press(-6);
         assertEquals(GameService.ITEM_REQUEST, in.readByte());
