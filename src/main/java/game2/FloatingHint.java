@@ -72,7 +72,7 @@ public class FloatingHint {
 		}
 
 		canvas.drawImage(Config.hintIcon, currentX, currentY - 40, Anchor.CENTER);
-		Game.panel.paintRoundedBox(currentX - 25, currentY - 70, 50, 20, canvas);
+		Game.panel.paintBorderedBox(currentX - 25, currentY - 70, 50, 20, canvas);
 		Font.countFont.drawText(canvas, "" + Fighter.getInstance().freezeTime, currentX, currentY - 65, 2);
 		if (clicked) {
 			clicked = false;

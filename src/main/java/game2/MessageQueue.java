@@ -57,7 +57,7 @@ public class MessageQueue {
 		if (lines == null) {
 			return;
 		}
-		Game.panel.paintRoundedBox(x - panelWidth / 2, y - panelHeight, panelWidth, panelHeight, g);
+		Game.panel.paintBorderedBox(x - panelWidth / 2, y - panelHeight, panelWidth, panelHeight, g);
 		g.fillTriangle(x - 4, y - 1, x + 4, y - 1, x + facing * 6, y + 6);
 		for (int i = 0; i < lines.length; i++) {
 			Font.regular.drawStringBordered(g, lines[i], x, y - panelHeight + 4 + i * LINE_HEIGHT, 2, Font.color);

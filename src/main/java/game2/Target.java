@@ -48,7 +48,7 @@ public class Target {
 
 	/** Draws the box and its lines, each centred, one every 12 pixels. */
 	public void draw(ScaledCanvas g) {
-		Game.panel.paintRoundedBox(x, y, width, height, g);
+		Game.panel.paintBorderedBox(x, y, width, height, g);
 		for (int i = 0; i < lines.length; i++)
 			Font.listFont.drawText(g, lines[i], x + width / 2, y + 3 + 12 * i, 2);
 	}

@@ -14,10 +14,10 @@ import game3.GameMain;
 public class UiPainter {
     public static ImageBitmap logoImage;
     public static ImageBitmap frameImage;
-    public static ImageBitmap cornerImage;
+    public static ImageBitmap bottomLeftImage;
     public static ImageBitmap topLeftImage;
+    public static ImageBitmap bottomRightImage;
     public static ImageBitmap topRightImage;
-    public static ImageBitmap badgeImage;
     public static ImageBitmap bottomBadgeImage;
     public static ImageBitmap arrowImage;
     public static ImageBitmap iconImage;
@@ -32,7 +32,7 @@ public class UiPainter {
     public static ImageBitmap[] arrowImages;
     public static ImageBitmap[] cornerGoldImages;
     public static int titleHeight;
-    public static int lastCount;
+    public static int lastLabelWidth;
     public int[] palette = {15970400, -844109861, 2250052, 16374659, 15906669, 12931125, 3108954};
     public static ImageBitmap checkImage;
     // The tabbed panel's state: shown or not, its tab, selection, mode, detail, box and close button.
@@ -55,7 +55,7 @@ public class UiPainter {
             cornerGoldImages[i] = GameHelper.loadImageQuiet("/mainImage/myTexture2dgoc" + (i + 1) + ".png");
         }
         titleHeight = 24;
-        lastCount = 0;
+        lastLabelWidth = 0;
         // The check sprite is a vertical strip of 18-pixel rows, 20 pixels wide, that
         // paintCheckbox selects by row.
         checkImage = GameHelper.loadImageQuiet("/mainImage/myTexture2dcheck.png");
@@ -67,11 +67,11 @@ public class UiPainter {
         // titleHeight plus one pixel.
         canvas.drawImage(logoImage, Game.screenWidth / 2, Game.screenHeight / 2 - titleHeight / 2 - 1, Anchor.CENTER);
         canvas.drawImage(topLeftImage, 0, 0, 0);
-        canvas.drawImage(badgeImage, Game.screenWidth, 0, Anchor.TOP_RIGHT);
+        canvas.drawImage(topRightImage, Game.screenWidth, 0, Anchor.TOP_RIGHT);
         // The bottom corner images rest on the line titleHeight + 2 pixels above the screen
         // bottom. With the default height of 24, that is 26 pixels up.
-        canvas.drawImage(cornerImage, 0, Game.screenHeight - titleHeight - 2, Anchor.BOTTOM_LEFT);
-        canvas.drawImage(topRightImage, Game.screenWidth, Game.screenHeight - titleHeight - 2, Anchor.BOTTOM_RIGHT);
+        canvas.drawImage(bottomLeftImage, 0, Game.screenHeight - titleHeight - 2, Anchor.BOTTOM_LEFT);
+        canvas.drawImage(bottomRightImage, Game.screenWidth, Game.screenHeight - titleHeight - 2, Anchor.BOTTOM_RIGHT);
         canvas.setColor(16774843);
         // A rectangle with zero height or width makes a one-pixel line. These four calls draw the
         // frame edges on top of the images.
@@ -111,51 +111,51 @@ public class UiPainter {
         canvas.setColor(4682453);
         canvas.fillRect(10, Game.screenHeight - (i + 35), Game.screenWidth - 20, i);
     }
-    public void paintSlots(ScaledCanvas canvas, Command cmd1, Command cmd2, Command cmd3) {
+    public void paintSlots(ScaledCanvas canvas, Command left, Command center, Command right) {
         // Both branches choose the same font, so the largeText setting does not change the bar
         // text.
         Font font = (Game.largeText) ? Font.bodyFont : Font.bodyFont;
-        if (cmd1 != null) {
-            // lastCount keeps the width of the most recent label measured, which is the last
+        if (left != null) {
+            // lastLabelWidth keeps the width of the most recent label measured, which is the last
             // non-null slot of the three. A label with zero width skips drawing that slot
             // entirely.
-            lastCount = font.measureTextWidth(cmd1.label);
-            if (lastCount > 0) {
+            lastLabelWidth = font.measureTextWidth(left.label);
+            if (lastLabelWidth > 0) {
                 // The left slot falls back to icon plus text when imageWidth is negative or
                 // imageHeight is zero or less. An imageWidth of exactly 0 still takes the draw
                 // branch, unlike the other two slots.
-                if (cmd1.imageWidth < 0 || cmd1.imageHeight <= 0) {
+                if (left.imageWidth < 0 || left.imageHeight <= 0) {
                     // The icon shows as "on" only for the slot whose index matches
                     // Metrics.activeSide: 0 is left, 1 is centre, 2 is right.
                     canvas.drawImage(Metrics.activeSide == 0 ? Config.iconOn : Config.iconOff, 1, Game.screenHeight - Metrics.barHeight - 1, 0);
-                    font.drawText(canvas, cmd1.label, 35, Game.screenHeight - Metrics.barHeight + 3 + 3, 2);
+                    font.drawText(canvas, left.label, 35, Game.screenHeight - Metrics.barHeight + 3 + 3, 2);
                 }
                 else {
-                    cmd1.draw(canvas);
+                    left.draw(canvas);
                 }
             }
         }
-        if (cmd2 != null) {
-            lastCount = font.measureTextWidth(cmd2.label);
-            if (lastCount > 0) {
-                if (cmd2.imageWidth > 0 && cmd2.imageHeight > 0) {
-                    cmd2.draw(canvas);
+        if (center != null) {
+            lastLabelWidth = font.measureTextWidth(center.label);
+            if (lastLabelWidth > 0) {
+                if (center.imageWidth > 0 && center.imageHeight > 0) {
+                    center.draw(canvas);
                 }
                 else {
                     canvas.drawImage(Metrics.activeSide == 1 ? Config.iconOn : Config.iconOff, Game.centerX - 35, Game.screenHeight - Metrics.barHeight - 1, 0);
-                    font.drawText(canvas, cmd2.label, Game.centerX, Game.screenHeight - Metrics.barHeight + 3 + 3, 2);
+                    font.drawText(canvas, center.label, Game.centerX, Game.screenHeight - Metrics.barHeight + 3 + 3, 2);
                 }
             }
         }
-        if (cmd3 != null) {
-            lastCount = font.measureTextWidth(cmd3.label);
-            if (lastCount > 0) {
-                if (cmd3.imageWidth > 0 && cmd3.imageHeight > 0) {
-                    cmd3.draw(canvas);
+        if (right != null) {
+            lastLabelWidth = font.measureTextWidth(right.label);
+            if (lastLabelWidth > 0) {
+                if (right.imageWidth > 0 && right.imageHeight > 0) {
+                    right.draw(canvas);
                 }
                 else {
                     canvas.drawImage(Metrics.activeSide == 2 ? Config.iconOn : Config.iconOff, Game.screenWidth - 71, Game.screenHeight - Metrics.barHeight - 1, 0);
-                    font.drawText(canvas, cmd3.label, Game.screenWidth - 35, Game.screenHeight - Metrics.barHeight + 3 + 3, 2);
+                    font.drawText(canvas, right.label, Game.screenWidth - 35, Game.screenHeight - Metrics.barHeight + 3 + 3, 2);
                 }
             }
         }
@@ -229,9 +229,9 @@ public class UiPainter {
     }
     public void paintItem(ScaledCanvas canvas, int i, int j, boolean flag, boolean flag1, int k, int l) {
     }
-    public void paintRect(ScaledCanvas canvas, int i, int j, int k, int l) {
+    public void paintLine(ScaledCanvas canvas, int x1, int y1, int x2, int y2) {
         canvas.setColor(16774843);
-        canvas.drawLine(i, j, k, l);
+        canvas.drawLine(x1, y1, x2, y2);
     }
     public void paintSelectable(ScaledCanvas canvas, int i, int j, int k, int l, boolean flag) {
         if (flag) {
@@ -273,13 +273,13 @@ public class UiPainter {
         return "/vmg/card.on";
     }
     public void paintFrameBorder(ScaledCanvas canvas, int i, int j, int k, int l) {
-        canvas.setColor(16777215);
+        canvas.setColor(colorWhite);
 
         canvas.drawRect(i, j, 40, 40);
         canvas.drawRect(i + 1, j + 1, 38, 38);
     }
     public String getUpdateUrl() {
-        return "http://update.example?info=checkupdate&game=3&version=1.6.7&provider=" + (int) GameMain.connectionMode;
+        return "http://update.example?info=checkupdate&game=3&version=1.6.7&provider=" + GameMain.connectionMode;
     }
     public void onSelect(int i) {
     }
@@ -330,7 +330,7 @@ public class UiPainter {
         canvas.drawRegion(Game.cornerFrames[2], 0, 0, 16, 16, Painter.TRANSFORM_FLIP_V, x, y + h + 1, Anchor.BOTTOM_LEFT);
         canvas.drawRegion(Game.cornerFrames[2], 0, 0, 16, 16, Painter.TRANSFORM_ROTATE_180, x + w + 1, y + h + 1, Anchor.BOTTOM_RIGHT);
     }
-    public void paintRoundedBox(int i, int j, int k, int l, ScaledCanvas canvas) {
+    public void paintBorderedBox(int i, int j, int k, int l, ScaledCanvas canvas) {
         canvas.setColor(6702080);
         canvas.fillRect(i, j, k, l);
         canvas.setColor(14338484);
@@ -343,7 +343,7 @@ public class UiPainter {
         canvas.setColor(colorBorder);
         canvas.fillRect(i, j, k, l);
     }
-    public void paintOutlineBox(int i, int j, int k, int l, ScaledCanvas canvas) {
+    public void paintHighlightBox(int i, int j, int k, int l, ScaledCanvas canvas) {
         canvas.setColor(colorHighlight);
         canvas.fillRect(i, j, k, l);
     }

@@ -49,7 +49,7 @@ public class Announcer {
 		if (World.hudHidden) {
 			return;
 		}
-		Game.panels.paintRoundedBox(Game.centerX - 75, 10, 150, 55, c);
+		Game.panels.paintBorderedBox(Game.centerX - 75, 10, 150, 55, c);
 		if (large) {
 			// The icon sits 10 pixels left of the centered title, and the title is moved 5 right
 			// to make room.
