@@ -30,11 +30,11 @@ public class AimAssist {
      * True only when a current task exists and both its taskId and step match; with no task it is
      * always false.
      */
-    public static boolean isTrigger(int type, int sub) {
+    public static boolean isTaskStep(int taskId, int step) {
         if (Fighter.getInstance().currentTask == null) {
             return false;
         }
-        if (Fighter.getInstance().currentTask.taskId != type || Fighter.getInstance().currentTask.step != sub) {
+        if (Fighter.getInstance().currentTask.taskId != taskId || Fighter.getInstance().currentTask.step != step) {
             return false;
         }
         return true;
@@ -42,8 +42,8 @@ public class AimAssist {
 
     // False while the current tutorial step expects a different panel state.
     public static boolean canShowTutorial() {
-        if ((isTrigger(0, 3) && Game.panel.tab == 0 && (Game.panel.selectedIndex < 0 || Game.panel.selectedIndex > 30))
-            || (isTrigger(2, 0) && Game.panel.isVisible && Game.panel.tab != 0)) return false;
+        if ((isTaskStep(0, 3) && Game.panel.tab == 0 && (Game.panel.selectedIndex < 0 || Game.panel.selectedIndex > 30))
+            || (isTaskStep(2, 0) && Game.panel.isVisible && Game.panel.tab != 0)) return false;
         return true;
     }
 
@@ -52,7 +52,6 @@ public class AimAssist {
      * they were.
      */
     public static void aimAtPlayer() {
-        int mode = 1;
         if (Game.panel.isVisible) showTarget = false;
         if (Config.getFocusedChar() != null) {
             targetX = Config.getFocusedChar().posX;
@@ -61,7 +60,7 @@ public class AimAssist {
             hasTarget = true;
             // The bouncing tap motion (mode 1) is used only on touch devices; other devices get
             // the plain nudge (mode 0).
-            aimMode = !Game.isTouch ? 0 : mode;
+            aimMode = !Game.isTouch ? 0 : 1;
         }
     }
 
@@ -90,8 +89,7 @@ public class AimAssist {
      * marked. Units passed over with hp 0 are unmarked.
      */
     public static void aimAtUnit() {
-        int mode = 1;
-        aimMode = mode;
+        aimMode = 1;
         boolean hasActive = false;
         if (Game.panel.isVisible) showTarget = false;
         // First pass only checks whether any unit is already marked, so the second pass knows
@@ -134,7 +132,7 @@ public class AimAssist {
      * Returns true only if an item on the fighter's level with template id 73 was found and
      * targeted; the first match wins.
      */
-    public static boolean aimAtSprite() {
+    public static boolean aimAtItem() {
         boolean result = false;
         if (Game.panel.isVisible) showTarget = false;
         for (int j = 0; j < Config.items.size(); j++) {
@@ -403,7 +401,7 @@ public class AimAssist {
                                     // On the home map a matching item is preferred, falling back
                                     // to a unit; elsewhere the first cell is used.
                                     if (Config.getMapId() == Tracks.homeMapId) {
-                                        if (!aimAtSprite()) {
+                                        if (!aimAtItem()) {
                                             aimAtUnit();
                                         }
                                     } else {

@@ -138,7 +138,7 @@ public class ItemInstance {
     }
 
     // draws colored dot trails circling the item cell; more trails for higher enchantment
-    public void drawOptionIcons(int centerX, int centerY, int enchantment, ScaledCanvas canvas) {
+    public void drawEnchantTrails(int centerX, int centerY, int enchantment, ScaledCanvas canvas) {
         // Each trail is statScale.length dots spaced 4 steps apart along the lap, coloured from
         // one row of statTable; later trails start num or 2num or 3num steps behind the first,
         // i.e. one, two or three edges back.
@@ -237,15 +237,15 @@ public class ItemInstance {
      * optionArray must be non-null; null slots are skipped. Returns true on the first match.
      */
     public boolean hasOption(int category) {
-        boolean bool = false;
+        boolean found = false;
         for (int i = 0; i < optionArray.length; i++) {
-            ItemOption localItem = optionArray[i];
-            if (localItem != null && localItem.definition.category == category) {
-                bool = true;
+            ItemOption option = optionArray[i];
+            if (option != null && option.definition.category == category) {
+                found = true;
                 break;
             }
         }
-        return bool;
+        return found;
     }
 
     /**
@@ -259,10 +259,10 @@ public class ItemInstance {
         ii.template = template;
         if (optionList != null) {
             ii.optionList = new ListStore("item.options");
-            for (int goldList = 0; goldList < optionList.size(); goldList++) {
+            for (int i = 0; i < optionList.size(); i++) {
                 ItemOption option = new ItemOption();
-                option.definition = ((ItemOption) optionList.elementAt(goldList)).definition;
-                option.level =((ItemOption) optionList.elementAt(goldList)).level;
+                option.definition = ((ItemOption) optionList.elementAt(i)).definition;
+                option.level =((ItemOption) optionList.elementAt(i)).level;
                 ii.optionList.addElement(option);
             }
         }
@@ -293,7 +293,7 @@ public class ItemInstance {
     }
 
     /**
-     * Each instance builds its own baseStats, statTable and statScale. drawOptionIcons indexes
+     * Each instance builds its own baseStats, statTable and statScale. drawEnchantTrails indexes
      * statTable[row][i] for i below statScale.length, so every statTable row needs at least as
      * many entries as statScale.
      */

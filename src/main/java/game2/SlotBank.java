@@ -3,10 +3,10 @@ package game2;
 public class SlotBank {
     public int type;
     public Slot[] slots;
-    public SlotBank(int i) {
+    public SlotBank(int type) {
         // Only type values 0 to 3 allocate an array. Any other value leaves slots null. Each
         // element starts as null and has to be filled by the caller.
-        type = i;
+        this.type = type;
         if (type == 0) {
             slots = new Slot[3];
         }

@@ -260,8 +260,8 @@ public class UiPainter {
         // On screens 240 pixels tall or less, the two footer lines move up 15 pixels unless flag
         // is set. The second line is 13 pixels below the first.
         int c = !flag && Game.screenHeight <= 240 ? 15: 0;
-        Font.titleFont.drawText(canvas, Effects.labels[0], Game.centerX, Game.baseY + 60 - c, 2);
-        Font.titleFont.drawText(canvas, Effects.labels[1], Game.centerX, Game.baseY + 73 - c, 2);
+        Font.titleFont.drawText(canvas, Effects.labels[0], Game.centerX, Game.centerY + 60 - c, 2);
+        Font.titleFont.drawText(canvas, Effects.labels[1], Game.centerX, Game.centerY + 73 - c, 2);
     }
     public void paintIcon(ScaledCanvas canvas, int i, int j, int k, int l) {
         canvas.drawImage(arrowImage, i - 7, j, 0);

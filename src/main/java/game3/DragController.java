@@ -175,7 +175,7 @@ public class DragController {
         }
     }
 
-    private boolean isStraightLine(int spareValue) {
+    private boolean isStraightLine(int tolerance) {
         boolean result = false;
         if (World.worldState != 0) {
             if (Fighter.getInstance().state == 3) {
@@ -185,8 +185,8 @@ public class DragController {
                     int deltaX = Game.trail[i].x - Game.trail[i - 1].x;
                     int deltaY = Game.trail[i].y - Game.trail[i - 1].y;
 
-                    if (!(MathUtil.abs(deltaX) <= spareValue || MathUtil
-                            .abs(deltaY) <= spareValue)) {
+                    if (!(MathUtil.abs(deltaX) <= tolerance || MathUtil
+                            .abs(deltaY) <= tolerance)) {
                         return result;
                     }
                 }

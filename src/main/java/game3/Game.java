@@ -45,7 +45,7 @@ public class Game implements MessageHandler {
 
 	public static int screenWidth = 240;
 	public static int screenHeight = 320;
-	public static int centerX, baseY, iconX;
+	public static int centerX, centerY, iconX;
 
 	public static MenuScreen currentScreen;
 	public static MenuScreen lastScreen;
@@ -116,7 +116,7 @@ public class Game implements MessageHandler {
 			screenHeight = dm.heightPixels / ScaledCanvas.scale;
 		}
 		centerX = screenWidth / 2;
-		baseY = screenHeight / 2;
+		centerY = screenHeight / 2;
 		iconX = screenWidth / 2;
 		Font.init();
 		for (int i = 0; i < cornerFrames.length; i++)

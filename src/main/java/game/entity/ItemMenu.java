@@ -148,7 +148,7 @@ public class ItemMenu implements MessageHandler {
 			int y = menuY + i*itemHeight + headerHeight;
 			(i == focusIndex ? Font.selected : Font.normal).drawText(g, item.template.name, menuX + 30, y, 0);
 			if (i == focusIndex)
-				item.drawOptionIcons(menuX + 18, y + itemHeight/2, item.enchantment, g);
+				item.drawEnchantTrails(menuX + 18, y + itemHeight/2, item.enchantment, g);
 		}
 		g.translate(0, - g.getTranslateY());
 		g.setClip(0,0, Game.screenWidth, Game.screenHeight);
