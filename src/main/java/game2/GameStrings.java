@@ -16,7 +16,7 @@ public class GameStrings extends Strings {
      * method must run after that field is set, or run again after it changes.
      */
     public static void initStrings() {
-        confirmDropItem = "Bạn có chắc muốn nhặt vật phẩm này không ?";
+        confirmPickUpItem = "Bạn có chắc muốn nhặt vật phẩm này không ?";
         luckyNumberWinMsg = "Xin chúc mừng, bạn đã giành được giải thưởng Con số may mắn";
         floor = "tầng";
         luckyNumber = "Con số may mắn";
@@ -28,7 +28,7 @@ public class GameStrings extends Strings {
         permanentUnion = "Hợp thể vĩnh viễn";
         union = "Hợp thể";
         receiveJade = "Nhận ngọc";
-        FIELD_REQUIRED = "Vui lòng nhập đủ thông tin";
+        fieldRequired = "Vui lòng nhập đủ thông tin";
         continuePlaying = "Chơi tiếp";
         goHome = "Về nhà";
         status = "Trạng thái";
@@ -62,7 +62,7 @@ public class GameStrings extends Strings {
         loseAccountWarning = "Bạn sẽ mất tài khoản đang chơi và không thể khôi phục được nếu đổi tài khoản khác, bạn có đồng ý không ?";
         registerProtection = "Đăng kí để bảo vệ tài khoản";
         depositTaskPrompt = "Bạn phải hoàn thành nhiệm vụ tìm ngọc 6 sao mới có thể nạp tiền";
-        forumAndPills = "Diễn đàn và Nạp Ngọc";
+        forumAndTopUpGems = "Diễn đàn và Nạp Ngọc";
         noItemsForSale = "Chưa có vật phẩm rao bán";
         pullUpUpdate = "Kéo lên để cập nhật thêm";
         pullDownUpdate = "Kéo xuống để cập nhật thêm";
@@ -73,11 +73,11 @@ public class GameStrings extends Strings {
         sellForJade = "Bán bằng\n ngọc";
         sellGold = "Bán bằng vàng";
         sellJade = "Bán bằng ngọc";
-        cancelSend = "Hủy\nkí gửi";
+        cancelConsignLabel = "Hủy\nkí gửi";
         receiveMoney = "Nhận tiền";
         sold = "Đã bán";
         selling = "Đang bán";
-        send = "Kí gửi";
+        consignLabel = "Kí gửi";
         soundOff = "Tắt âm thanh";
         soundOn = "Bật âm thanh";
         rank = "Hạng";
@@ -92,7 +92,7 @@ public class GameStrings extends Strings {
         predictionSent = "Chúc mừng bạn đã gởi tin nhắn dự đoán thành công.";
         sendUnsuccessful = "Tin nhắn gửi không thành công.";
         passwordLength = "Mật khẩu phải có độ dài là 6 ký tự.";
-        securityPasswordPhoneOnly = "Mật khẩu bảo vệ chỉ cho nhập số.";
+        securityPasswordDigitsOnly = "Mật khẩu bảo vệ chỉ cho nhập số.";
         enterSecurityPassword = "Nhập mật khẩu bảo vệ";
         changeAccount = "Đổi tài khoản";
         hasPlayedAccount = "Bạn đã từng chơi và có tài khoản Ngọc Rồng Online";
@@ -134,7 +134,7 @@ public class GameStrings extends Strings {
         loginShort = "Đ.Nhập";
         register = "Đăng ký";
         transferTo = "Dịch \nchuyển tới";
-        reply = "Trả thù";
+        revengeLabel = "Trả thù";
         wait = "Chờ";
         pleaseWait = "Xin chờ";
         connecting = "Đang kết nối";
@@ -178,11 +178,11 @@ public class GameStrings extends Strings {
         // the same thing in both, and only the long form has index 2.
         statusPairs = new String[][]{{"Đệ", "Tử"}, {"Trạng", "Thái"}, {"Hành", "Trang"}};
         statusPairsShort = new String[][]{{"Đệ", "Tử"}, {"Trạng", "Thái"}};
-        // These five labels correspond one to one with keyHintsB, giving letter keys Q W E R T
+        // These five labels correspond one to one with addKeyDigits, giving letter keys Q W E R T
         // against number keys 7 8 9 1 3. The two arrays must stay the same length and in the same
         // order.
-        keyHintsA = new String[]{"Vào\nphím Q", "Vào\nphím W", "Vào\nphím E", "Vào\nphím R", "Vào\nphím T"};
-        keyHintsB = new String[]{"Vào\nphím 7", "Vào\nphím 8", "Vào\nphím 9", "Vào\nphím 1", "Vào\nphím 3"};
+        addKeyLetters = new String[]{"Vào\nphím Q", "Vào\nphím W", "Vào\nphím E", "Vào\nphím R", "Vào\nphím T"};
+        addKeyDigits = new String[]{"Vào\nphím 7", "Vào\nphím 8", "Vào\nphím 9", "Vào\nphím 1", "Vào\nphím 3"};
         powerNotUpgraded = "Chiêu đánh hiện tại của bạn chưa nâng cấp độ";
         senzuExhausted = "Đã hết đậu thần. Cậu hãy về thu hoạch thêm";
         inThisArea = "Bạn đang ở khu vực này";
@@ -273,7 +273,7 @@ public class GameStrings extends Strings {
         enemies = "Kẻ thù";
         noFriends = "Không có bạn bè";
         worldChat = "Chat thế giới";
-        changeTime = "Đổi cờ";
+        changeFlagLabel = "Đổi cờ";
         config = "Cấu hình";
         high = "Cao";
         medium = "Vừa";
@@ -313,16 +313,16 @@ public class GameStrings extends Strings {
         upgrading = "Đang nâng cấp";
         assignKeyShortcut = "Gán ô\nphím tắt";
         goToSlot = "Vào ô\nthứ ";
-        cutIntoChest = "Cất vào\nrương";
-        cutIntoChestShort = "Cất vào rương";
+        storeInChest = "Cất vào\nrương";
+        storeInChestShort = "Cất vào rương";
         pressHashChat = "Nhấn phím # để chat";
         pressCChat = "Nhấn phím c để chat";
         talk = "Nói chuyện";
-        hit = "Hụt";
-        give2 = "Cho";
+        missLabel = "Hụt";
+        donateLabel = "Cho";
         receiveLabel = "Nhận";
         pressTwice = "Nhấn 2 lần";
-        canTrade = "Có thể thu hoạch";
+        canHarvestLabel = "Có thể thu hoạch";
         // The parenthesis is left open because the caller adds text after it and must close it.
         // pressHashAccept on the next line follows the same pattern.
         pressYAccept = "Nhấn Y để đồng ý (";
@@ -351,7 +351,7 @@ public class GameStrings extends Strings {
         leaveClanWords = new String[]{"Rời", "bang"};
         createClanWords = new String[]{"Lập", "bang"};
         findClanWords = new String[]{"Tìm", "bang"};
-        passwordWords = new String[]{"Khẩu", "hiệu"};
+        sloganWords = new String[]{"Khẩu", "hiệu"};
         emblemWords = new String[]{"Biểu", "tượng"};
         requestSenzuWords = new String[]{"Xin", "đậu"};
         level = "Cấp";
@@ -368,7 +368,7 @@ public class GameStrings extends Strings {
         clanName = "Tên bang";
         clanChat = "Chat bang";
         enterNameToCreate = "Nhập tên bang cần tạo";
-        enterClanPassword = "Nhập khẩu hiệu bang";
+        enterClanSloganLabel = "Nhập khẩu hiệu bang";
         wantJoinClan = "Bạn có muốn xin vào bang ";
         chooseEmblem = "Chọn biểu tượng bang";
         joinClan = "Xin vào\nbang";
@@ -376,9 +376,9 @@ public class GameStrings extends Strings {
         promoteDeputy = "Phong\nphó bang";
         promoteLeader = "Phong\nchủ bang";
         demote = "Cắt chức";
-        memberType = "Loại thành viên";
+        removeMemberLabel = "Loại thành viên";
         enterClanNameMsg = "Bạn hãy nhập tên bang";
-        enterClanPasswordMsg = "Bạn hãy nhập khẩu hiệu bang";
+        enterClanSloganMsg = "Bạn hãy nhập khẩu hiệu bang";
         clanNotFound = "Không tìm thấy bang";
         timeSuffix = "trước";
         searchingClan = "Đang tìm bang";
@@ -403,9 +403,9 @@ public class GameStrings extends Strings {
         remove = "Bỏ ra";
         useForPet = "Sử dụng\ncho\nđệ tử";
         withdrawCoins = "Rút xu";
-        cutCoins = "Cất xu";
+        depositCoins = "Cất xu";
         transferCoins = "Chuyển xu";
-        cutInto = "Cất vào";
+        storeInto = "Cất vào";
         sell = "Bán";
         sellMany = "Bán nhiều";
         sellAll = "Bán hết";

@@ -154,7 +154,7 @@ public class ProductionBuilding extends Building implements MenuActionHandler {
 				// overwrites the final entry.
 				this.bubble.show(
 						new String[] {
-								(!this.full ? String.valueOf(this.currentCount) + "/" + this.maxCount : Strings.stockLabel),
+								(!this.full ? String.valueOf(this.currentCount) + "/" + this.maxCount : Strings.fullLabel),
 								TimeFormat.format(this.timerSeconds) },
 						this.posX, -20 - Graphics.sizes[this.kind][4] + this.posY);
 			} else if (this.currentCount == this.maxCount && !this.full) {

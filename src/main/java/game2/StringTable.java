@@ -26,7 +26,7 @@ extends Strings {
         Strings.fusionForeverWarning = "Apakah kamu yakin fusion selamanya dengan muridmu? Kamu akan kehilangan muridmu, dan semua power muridmu kan ditambahkan ke potensial anda";
         Strings.fusionForever = "Fusion selama-lamanya";
         Strings.fusionDance = "Fusion dance ";
-        Strings.FIELD_REQUIRED = "Masukkan informasi lengkap";
+        Strings.fieldRequired = "Masukkan informasi lengkap";
         Strings.continueLabel = "Terus";
         Strings.goHome = "Pulang";
         Strings.statusLabel = "Status";
@@ -172,10 +172,10 @@ extends Strings {
         // entry shifts every later action.
         Strings.playerActions = new String[]{"Tantangan", "Praktek", "PK", "Tambah teman", "Undang clan", "Recover", "Informasi", "Chat pribadi", "Undang ke clan", "Blok undangan ke clan"};
         // Each inner pair is the top and bottom row of one tab caption, with a hyphen where a word
-        // is broken, as in "Inven-" over "tory". The table has four tabs; menuTabsB inserts "Clan"
+        // is broken, as in "Inven-" over "tory". The table has four tabs; menuTabsWithClan inserts "Clan"
         // as the fourth of five.
-        Strings.menuTabsA = new String[][]{{"Quest", ""}, {"Inven-", "tory"}, {"Skill", ""}, {"Func-", "tion"}};
-        Strings.menuTabsB = new String[][]{{"Quest", ""}, {"Inven-", "tory"}, {"Skill", ""}, {"Clan", ""}, {"Func-", "tion"}};
+        Strings.menuTabsBasic = new String[][]{{"Quest", ""}, {"Inven-", "tory"}, {"Skill", ""}, {"Func-", "tion"}};
+        Strings.menuTabsWithClan = new String[][]{{"Quest", ""}, {"Inven-", "tory"}, {"Skill", ""}, {"Clan", ""}, {"Func-", "tion"}};
         // Same two-row caption pairs. The short variant drops the last tab, so both tables share
         // the first two positions.
         Strings.discipleTabs = new String[][]{{"Dis-", "ciple"}, {"Status", ""}, {"Inven-", "tory"}};
@@ -333,8 +333,8 @@ extends Strings {
         Strings.membersTabs = new String[]{"Anggota", ""};
         Strings.chatClanTabs = new String[]{"Chat", "clan"};
         Strings.leaveTabs = new String[]{"Menin-", "ggalkan"};
-        Strings.membTabs = new String[]{"Memb-", "uat"};
-        Strings.meetTabs = new String[]{"Mene-", "mukan"};
+        Strings.createClanTabs = new String[]{"Memb-", "uat"};
+        Strings.findClanTabs = new String[]{"Mene-", "mukan"};
         Strings.sloganTabs = new String[]{"Slogan"};
         Strings.iconTabs = new String[]{"Icon"};
         Strings.requestBeanTabs = new String[]{"Permintaan", "kacang"};

@@ -20,7 +20,7 @@ public class Strings {
     public static String[][] characterNames = {{"Gohan", "Krillin", "Yamcha"}, {"Dende", "Piccolo", "Kami"}, {"Vegeta", "Raditz", "Kakarot"}};
     public static String enterName = "Enter character name";
     public static String versionLabel = "Version";
-    public static String FIELD_REQUIRED = "Please fill in every field";
+    public static String fieldRequired = "Please fill in every field";
     public static String itemMenuTitle = "Items";
     public static String countUnit = "pcs";
     public static String bonusUnit = "bonus";
@@ -48,10 +48,10 @@ public class Strings {
     public static String genderLabelUnset = "Female";
     public static String subtypeLabelGeneric = "Item";
     public static String subtypeLabelUnequipped = "Not equipped";
-    public static String stockLabel = "Full";
+    public static String fullLabel = "Full";
 
     // Assigned by the language tables only.
-    public static String confirmDropItem;
+    public static String confirmPickUpItem;
     public static String luckyNumberWinMsg;
     public static String floor;
     public static String luckyNumber;
@@ -93,7 +93,7 @@ public class Strings {
     public static String loseAccountWarning;
     public static String registerProtection;
     public static String depositTaskPrompt;
-    public static String forumAndPills;
+    public static String forumAndTopUpGems;
     public static String noItemsForSale;
     public static String pullUpUpdate;
     public static String pullDownUpdate;
@@ -104,11 +104,11 @@ public class Strings {
     public static String sellForJade;
     public static String sellGold;
     public static String sellJade;
-    public static String cancelSend;
+    public static String cancelConsignLabel;
     public static String receiveMoney;
     public static String sold;
     public static String selling;
-    public static String send;
+    public static String consignLabel;
     public static String rank;
     public static String chooseServer;
     public static String dynamic;
@@ -121,7 +121,7 @@ public class Strings {
     public static String predictionSent;
     public static String sendUnsuccessful;
     public static String passwordLength;
-    public static String securityPasswordPhoneOnly;
+    public static String securityPasswordDigitsOnly;
     public static String enterSecurityPassword;
     public static String changeAccount;
     public static String hasPlayedAccount;
@@ -157,7 +157,7 @@ public class Strings {
     public static String loginShort;
     public static String register;
     public static String transferTo;
-    public static String reply;
+    public static String revengeLabel;
     public static String wait;
     public static String pleaseWait;
     public static String connecting;
@@ -181,8 +181,8 @@ public class Strings {
     public static String[][] commandPairsFull;
     public static String[][] statusPairs;
     public static String[][] statusPairsShort;
-    public static String[] keyHintsA;
-    public static String[] keyHintsB;
+    public static String[] addKeyLetters;
+    public static String[] addKeyDigits;
     public static String powerNotUpgraded;
     public static String senzuExhausted;
     public static String inThisArea;
@@ -241,7 +241,7 @@ public class Strings {
     public static String enemies;
     public static String noFriends;
     public static String worldChat;
-    public static String changeTime;
+    public static String changeFlagLabel;
     public static String config;
     public static String high;
     public static String medium;
@@ -281,16 +281,16 @@ public class Strings {
     public static String upgrading;
     public static String assignKeyShortcut;
     public static String goToSlot;
-    public static String cutIntoChest;
-    public static String cutIntoChestShort;
+    public static String storeInChest;
+    public static String storeInChestShort;
     public static String pressHashChat;
     public static String pressCChat;
     public static String talk;
-    public static String hit;
-    public static String give2;
+    public static String missLabel;
+    public static String donateLabel;
     public static String receiveLabel;
     public static String pressTwice;
-    public static String canTrade;
+    public static String canHarvestLabel;
     public static String restartUpdateData;
     public static String online;
     public static String offline;
@@ -314,7 +314,7 @@ public class Strings {
     public static String[] leaveClanWords;
     public static String[] createClanWords;
     public static String[] findClanWords;
-    public static String[] passwordWords;
+    public static String[] sloganWords;
     public static String[] emblemWords;
     public static String[] requestSenzuWords;
     public static String level;
@@ -328,7 +328,7 @@ public class Strings {
     public static String clanName;
     public static String clanChat;
     public static String enterNameToCreate;
-    public static String enterClanPassword;
+    public static String enterClanSloganLabel;
     public static String wantJoinClan;
     public static String chooseEmblem;
     public static String joinClan;
@@ -336,9 +336,9 @@ public class Strings {
     public static String promoteDeputy;
     public static String promoteLeader;
     public static String demote;
-    public static String memberType;
+    public static String removeMemberLabel;
     public static String enterClanNameMsg;
-    public static String enterClanPasswordMsg;
+    public static String enterClanSloganMsg;
     public static String clanNotFound;
     public static String searchingClan;
     public static String trade;
@@ -360,9 +360,9 @@ public class Strings {
     public static String remove;
     public static String useForPet;
     public static String withdrawCoins;
-    public static String cutCoins;
+    public static String depositCoins;
     public static String transferCoins;
-    public static String cutInto;
+    public static String storeInto;
     public static String sell;
     public static String sellMany;
     public static String sellAll;
@@ -780,8 +780,8 @@ public class Strings {
     public static String serverLabel;
     public static String planetLabel;
     public static String[] hairLabels;
-    public static String[][] menuTabsA;
-    public static String[][] menuTabsB;
+    public static String[][] menuTabsBasic;
+    public static String[][] menuTabsWithClan;
     public static String[][] discipleTabsShort;
     public static String[] addKeysQwert;
     public static String[] addKeysNumeric;
@@ -837,8 +837,8 @@ public class Strings {
     public static String[] membersTabs;
     public static String[] chatClanTabs;
     public static String[] leaveTabs;
-    public static String[] membTabs;
-    public static String[] meetTabs;
+    public static String[] createClanTabs;
+    public static String[] findClanTabs;
     public static String[] sloganTabs;
     public static String[] iconTabs;
     public static String[] requestBeanTabs;

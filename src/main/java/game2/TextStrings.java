@@ -26,7 +26,7 @@ public class TextStrings extends Strings {
 		fusionForever = "Fusion dance forever";
 		fusionDance = "Fusion dance";
 		receiveGem = "Receive gem";
-		FIELD_REQUIRED = "Please enter complete information";
+		fieldRequired = "Please enter complete information";
 		continueText = "Continue";
 		goHome = "Go home";
 		status = "Status";

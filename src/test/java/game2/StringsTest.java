@@ -13,14 +13,14 @@ import org.junit.Test;
 public class StringsTest {
     // The Strings fields that the code outside the language tables reads.
     static final String[] READ = {
-            "FIELD_REQUIRED", "account", "back", "bonusUnit", "cancelAction", "charNameMissing",
+            "fieldRequired", "account", "back", "bonusUnit", "cancelAction", "charNameMissing",
             "charNameTooLong", "charNameTooShort", "characterNames", "chargesSuffix", "clear",
             "close", "connectError", "countUnit", "create", "done", "enterName", "firstTypeLabel",
             "futureGemPrompt", "genderLabelSet", "genderLabelUnset", "itemMenuTitle",
             "languageNames", "level", "loading", "logIn", "logging", "mapNames", "menu",
             "menuItems", "no", "noValueLabel", "notice", "ok", "pleaseWait", "pressHashAccept",
             "pressYAccept", "quitPrompt", "secondTypeLabel", "selectLabel", "soundOff", "soundOn",
-            "speedUp", "stockLabel", "subtypeLabelGeneric", "subtypeLabelUnequipped",
+            "speedUp", "fullLabel", "subtypeLabelGeneric", "subtypeLabelUnequipped",
             "thirdTypeLabel", "timePrefix", "timeSuffix", "usesSuffix", "versionLabel",
             "voiceEight", "voiceExtra", "voiceFive", "voiceFour", "voiceNine", "voiceOne",
             "voiceSeven", "voiceSix", "voiceThree", "voiceTwo", "yes"

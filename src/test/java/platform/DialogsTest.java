@@ -166,7 +166,7 @@ public class DialogsTest {
         assertSame(form, Game.currentScreen);
         type("Kame");
         press(-6);
-        assertEquals(Strings.FIELD_REQUIRED, String.join(" ", Game.messageBox.lines));
+        assertEquals(Strings.fieldRequired, String.join(" ", Game.messageBox.lines));
         press(-7);
         assertSame(form, Game.currentScreen);
         press(-2);

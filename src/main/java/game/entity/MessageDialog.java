@@ -185,7 +185,7 @@ public class MessageDialog extends Metrics implements MessageHandler {
 			if ((GameHelper.clientVariant == 5 && fields.length == 1)
 					|| (GameHelper.clientVariant == 3 && fields.length == 1)) {
 				if (messageBox.input.getText() == null || messageBox.input.getText().equals("")) {
-					Game.showError(Strings.FIELD_REQUIRED);
+					Game.showError(Strings.fieldRequired);
 				} else {
 					(fields)[0].setText(messageBox.input.getText());
 					Roster.getInstance().save(fields);
@@ -194,7 +194,7 @@ public class MessageDialog extends Metrics implements MessageHandler {
 			} else {
 				for (int i = 0; i < fields.length; i++) {
 					if (fields[i].getText() == null || fields[i].getText().equals("")) {
-						Game.showError(Strings.FIELD_REQUIRED);
+						Game.showError(Strings.fieldRequired);
 						return;
 					}
 				}
