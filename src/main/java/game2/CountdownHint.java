@@ -15,7 +15,7 @@ public class CountdownHint implements MessageHandler {
 	public GameMenu acceptButton;
 	public String[] texts;
 	private int height;
-	long first, lastTime;
+	long lastTick, now;
 	public GameMenu rightBar;
 
 	/**
@@ -35,7 +35,7 @@ public class CountdownHint implements MessageHandler {
 		acceptButton.height = ScaledCanvas.getImageHeight(menu.image);
 		rightBar.height = ScaledCanvas.getImageHeight(menu.image);
 
-		first = System.currentTimeMillis();
+		lastTick = System.currentTimeMillis();
 
 		// Display time scales with text length at one second per three characters, with a floor of
 		// 15; a 60-character hint counts from 20.
@@ -79,13 +79,13 @@ public class CountdownHint implements MessageHandler {
 			acceptButton.y = y;
 
 			// Counts down once per second and closes the hint at zero
-			lastTime = System.currentTimeMillis();
-			MathUtil.log("curr - last= " + (lastTime - first));
+			now = System.currentTimeMillis();
+			MathUtil.log("curr - last= " + (now - lastTick));
 			// Comparing elapsed time against the last tick rather than the start keeps each
 			// decrement at least a second apart, and the reset makes the count advance one step
 			// per elapsed second.
-			if (lastTime - first >= 1000) {
-				first = System.currentTimeMillis();
+			if (now - lastTick >= 1000) {
+				lastTick = System.currentTimeMillis();
 				seconds--;
 			}
 			if (seconds == 0) {

@@ -68,12 +68,12 @@ public class Follower {
 		// This is the signed sum of both offsets, not a true distance. If the follower is right of
 		// or below the target, the sum is negative and takes the divisor 2.
 		int distanceToTarget = targetX - x + targetY - y;
-		int distanceToDivide = 4;
+		int shift = 4;
 
 		if (distanceToTarget < 30)
-			distanceToDivide = 2;
+			shift = 2;
 		else if (distanceToTarget < 60)
-			distanceToDivide = 3;
+			shift = 3;
 
 		// Gaps of 1 to 4 pixels snap straight to the target, so the shifted step below can never
 		// get stuck at 0.
@@ -89,7 +89,7 @@ public class Follower {
 				// and momentum keeps 80 & 0xf = 0. Only the low 4 bits carry over as a sub-pixel
 				// remainder.
 				momentumX += stepX;
-				x += momentumX >> distanceToDivide;
+				x += momentumX >> shift;
 				momentumX &= 0xf;
 			}
 		}
@@ -104,7 +104,7 @@ public class Follower {
 				// on their own.
 				stepY = targetY - y << 2;
 				momentumY += stepY;
-				y += momentumY >> distanceToDivide;
+				y += momentumY >> shift;
 				momentumY &= 0xf;
 			}
 		}

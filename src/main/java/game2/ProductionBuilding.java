@@ -41,7 +41,7 @@ public class ProductionBuilding extends Building implements MenuActionHandler {
 	public long now;
 	int pendingX;
 	boolean ready;
-	int fillWidth;
+	int filledSlots;
 	int tickCounter = 0;
 	public Target bubble = new Target("", 0, 0);
 
@@ -51,7 +51,7 @@ public class ProductionBuilding extends Building implements MenuActionHandler {
 	 */
 	public ProductionBuilding(int x, int y, int type, int width, int height, int flags) {
 		super(x, y, type, width, height, flags);
-		this.fillWidth = 0;
+		this.filledSlots = 0;
 		this.bubble.menu = new GameMenu(null, this, 1, null);
 		Target.register(this.bubble);
 	}
@@ -144,7 +144,7 @@ public class ProductionBuilding extends Building implements MenuActionHandler {
 
 		// Scales slot count by fill ratio, e.g. 6 slots, 2 of 3 gives 4. Throws
 		// ArithmeticException when slotX is set and maxCount is 0.
-		this.fillWidth = this.slotX != null ? this.slotX.length * this.currentCount / this.maxCount : 0;
+		this.filledSlots = this.slotX != null ? this.slotX.length * this.currentCount / this.maxCount : 0;
 
 		if (this.refreshPending) {
 			this.refreshPending = false;

@@ -209,17 +209,17 @@ public class DialogsTest {
     @Test
     public void itemMenuSlidesInMovesByKeyTapAndDragThenSelectSendsAndBackSlidesOut() throws Exception {
         connect();
-        Object[] line = new Object[2 + 8 * 5];
-        line[0] = "Bulma";
-        line[1] = (byte) 8;
+        Object[] itemMenuFields = new Object[2 + 8 * 5];
+        itemMenuFields[0] = "Bulma";
+        itemMenuFields[1] = (byte) 8;
         for (int i = 0; i < 8; i++) {
-            line[2 + i * 5] = (short) (10 + i);
-            line[3 + i * 5] = "Ball " + i;
-            line[4 + i * 5] = (short) i;
-            line[5 + i * 5] = (short) 0;
-            line[6 + i * 5] = (short) -1;
+            itemMenuFields[2 + i * 5] = (short) (10 + i);
+            itemMenuFields[3 + i * 5] = "Ball " + i;
+            itemMenuFields[4 + i * 5] = (short) i;
+            itemMenuFields[5 + i * 5] = (short) 0;
+            itemMenuFields[6 + i * 5] = (short) -1;
         }
-        dispatch(GameService.ITEM_MENU, line);
+        dispatch(GameService.ITEM_MENU, itemMenuFields);
         ItemMenu menu = world.itemMenu;
         frames(5);
         assertEquals(0, menu.scrollOffset);

@@ -335,8 +335,8 @@ public class MapScreen extends Metrics implements MessageHandler
 	/**
 	 * These are sprite-set ids for the second and third preview figures, indexed by map.
 	 */
-	public static int[] tableA = {2,13,8};
-	public static int[] tableB = {1,12,7};
+	public static int[] secondFigureIds = {2,13,8};
+	public static int[] thirdFigureIds = {1,12,7};
 	
 	/**
 	 * The tileset offset per map. Tracks.tilesetNumber is set to offset+1.
@@ -528,8 +528,8 @@ public class MapScreen extends Metrics implements MessageHandler
 			int C = 0;
 			 
 			C = characterIds[MapIndex][CharIndex];
-			int A = tableA[MapIndex];
-			int B = tableB[MapIndex];
+			int A = secondFigureIds[MapIndex];
+			int B = thirdFigureIds[MapIndex];
 	
 			// Three figures stand on one pedestal. Each position is the base point plus the frame
 			// data offset plus the slot offset, all shifted down by pad.

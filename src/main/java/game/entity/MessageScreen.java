@@ -69,7 +69,7 @@ public class MessageScreen extends MenuScreen {
 		Game.currentScreen = this;
 	}
 
-	public void refresh() {
+	public void close() {
 		Game.closeScreen();
 	}
 }
